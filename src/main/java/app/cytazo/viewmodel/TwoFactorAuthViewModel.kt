@@ -1,0 +1,59 @@
+package app.cytazo.viewmodel
+
+import com.dordenex.core.common.Logger
+import com.dordenex.core.common.viewmodel.BaseViewModel
+import a2.AppsFlyerLogger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+import t6.TwoFactorAuthUseCase
+
+class TwoFactorAuthViewModel @Inject constructor(
+    private val twoFactorAuthUseCase: TwoFactorAuthUseCase,
+    appsFlyerLogger: AppsFlyerLogger,
+    logger: Logger
+) : BaseViewModel(logger) {
+
+    private val isLoading = MutableStateFlow(false)
+    private val state = MutableStateFlow<ViewState>(ViewState.Initial)
+    private val appsFlyerLogger = appsFlyerLogger
+
+    val isLoadingFlow: Flow<Boolean>
+        get() = isLoading
+
+    val stateFlow: Flow<ViewState>
+        get() = state
+
+    fun submitCode(code: String) {
+        launch {
+            // isLoading is reset in finally even if the use case throws. A failed response goes
+            // out as Event.Failure and leaves state unchanged, and appsFlyerLogger runs only on
+            // success.
+            try {
+                isLoading.value = true
+                val response = twoFactorAuthUseCase(code)
+                if (response.isSuccess) {
+                    state.value = ViewState.ShowCytaZo(response.needShowCytaZo)
+                    appsFlyerLogger()
+                } else {
+                    postEvent(Event.Failure)
+                }
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    /**
+     * ShowCytaZo is a plain class, so each success emits a new state even when the flag is
+     * unchanged.
+     */
+    sealed class ViewState {
+        object Initial : ViewState()
+
+        class ShowCytaZo(val needShowCytaZo: Boolean) : ViewState()
+    }
+
+    companion object
+}

@@ -1,0 +1,219 @@
+package app.di.links;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.dordenex.app.presentation.links.LinksFragment;
+import com.dordenex.app.presentation.links.LinksFragmentMembersInjector;
+import com.dordenex.app.presentation.links.LinksListFragment;
+import com.dordenex.app.presentation.links.LinksListFragmentMembersInjector;
+import com.dordenex.core.common.Logger;
+import com.dordenex.core.common.viewmodel.ViewModelFactory;
+
+import dagger.internal.DaggerGenerated;
+
+import java.util.Collections;
+import java.util.Map;
+
+import reports.GetDefaultCompanyUseCase;
+import reports.GetDefaultCurrencyUseCase;
+import reports.GetDefaultSiteUseCase;
+import reports.MapperFactory;
+import reports.RepositoryFactory;
+import reports.StorageFactory;
+
+import auth.AuthRepository;
+
+import links.api.LinksApi;
+
+import links.data.LinksRepository;
+
+import reports.settings.ReportsSettings;
+
+import links.feature.ContextModule;
+import links.feature.LinksFeature;
+import links.feature.LinksFeatureFactory;
+
+import links.network.ApiClient;
+import links.network.ApiClientFactory;
+
+import links.domain.GetPartnerLinkUseCase;
+import links.domain.GetPartnerLinkUseCaseFactory;
+import links.domain.PartnerLinksRepository;
+import links.domain.PartnerLinksRepositoryFactory;
+import links.domain.ShowPartnerLinksUseCase;
+import links.domain.ShowPartnerLinksUseCaseFactory;
+
+import campaigns.GetCampaignsListingsByCurrencyIdUseCase;
+import campaigns.GetCampaignsListingsByCurrencyIdUseCaseFactory;
+import campaigns.LinksSettings;
+import campaigns.LinksSettingsFactory;
+
+import partner.dashboard.NavigatorFactory;
+import partner.dashboard.PartnerDashboardLoader;
+
+import presentation.links.viewmodel.LinksViewModelProvider;
+import presentation.links.viewmodel.MainViewModel;
+import presentation.links.viewmodel.RepositoryComponent;
+
+/**
+ * Entry point for the links feature graph. Builder and LinksComponentImpl are private, so
+ * builder() is the only way to get a LinksComponent from here.
+ */
+@DaggerGenerated
+public final class LinksComponentFactory {
+  public static LinksComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements LinksComponent.Builder {
+    @Override
+    public LinksComponent build(Logger context, AuthRepository authRepository, LinksApi linksApi,
+        LinksRepository linksRepository, ReportsSettings reportsSettings,
+        ContextModule contextModule) {
+      // All six arguments go through the same call before LinksComponentImpl is constructed. None
+      // of this runs after any provider is wired.
+      ub.f_2.a(context);
+      ub.f_2.a(authRepository);
+      ub.f_2.a(linksApi);
+      ub.f_2.a(linksRepository);
+      ub.f_2.a(reportsSettings);
+      ub.f_2.a(contextModule);
+      return new LinksComponentImpl(context, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
+    }
+  }
+
+  /**
+   * Holds one provider per dependency, all wired once in initialize. Injecting a fragment only
+   * reads them.
+   */
+  private static final class LinksComponentImpl implements LinksComponent {
+    private final LinksComponentImpl linksComponentImpl = this;
+
+    private hc.a_2<LinksApi> linksApiProvider;
+
+    private hc.a_2<ContextModule> contextModuleProvider;
+
+    private hc.a_2<ApiClient> provideLinksApi$feature_links_releaseProvider;
+
+    private hc.a_2<LinksRepository> linksRepositoryProvider;
+
+    private hc.a_2<AuthRepository> authRepositoryProvider;
+
+    private hc.a_2<LinksFeature> providesLinksFeature$feature_links_releaseProvider;
+
+    private hc.a_2<Logger> contextProvider;
+
+    private hc.a_2<ReportsSettings> reportsSettingsProvider;
+
+    private hc.a_2<GetDefaultCurrencyUseCase> provideCurrencyDataSource$feature_links_releaseProvider;
+
+    private hc.a_2<GetDefaultSiteUseCase> provideAdvChannelDataSource$feature_links_releaseProvider;
+
+    private hc.a_2<GetDefaultCompanyUseCase> provideAnalyticTagDataSource$feature_links_releaseProvider;
+
+    private hc.a_2<LinksSettings> providesLinksNavigation$feature_links_releaseProvider;
+
+    private hc.a_2<GetCampaignsListingsByCurrencyIdUseCase> provideGetCurrencyListingsUseCase$feature_links_releaseProvider;
+
+    private hc.a_2<PartnerDashboardLoader> provideLinksRouter$feature_links_releaseProvider;
+
+    private hc.a_2<GetPartnerLinkUseCase> provideLinkUseCase$feature_links_releaseProvider;
+
+    private hc.a_2<ShowPartnerLinksUseCase> provideLinksListUseCase$feature_links_releaseProvider;
+
+    private RepositoryComponent repositoryComponent;
+
+    private hc.a_2<PartnerLinksRepository> provideZaltaToRepository$feature_links_releaseProvider;
+
+    private hc.a_2<LinksStateFactory> linksStateProvider;
+
+    private hc.a_2<MainViewModel> mainViewModelProvider;
+
+    private LinksComponentImpl(Logger context, AuthRepository authRepository, LinksApi linksApi,
+        LinksRepository linksRepository, ReportsSettings reportsSettings,
+        ContextModule contextModule) {
+      initialize(context, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
+
+
+    }
+
+    /**
+     * Assignment order matters because each field's value is read at the moment it is passed to a
+     * later factory. A line moved below its first use would hand null to that factory. For
+     * example, provideLinksApi$feature_links_releaseProvider must be set before the link use-case
+     * and partner repository factories that take it.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Logger context, final AuthRepository authRepository,
+        final LinksApi linksApi, final LinksRepository linksRepository,
+        final ReportsSettings reportsSettings, final ContextModule contextModule) {
+      this.linksApiProvider = ub.d_2.a(linksApi);
+      this.providesLinksFeature$feature_links_releaseProvider = LinksFeatureFactory.create(linksApiProvider);
+      this.contextModuleProvider = ub.d_2.a(contextModule);
+      this.provideLinksApi$feature_links_releaseProvider = ApiClientFactory.create(providesLinksFeature$feature_links_releaseProvider, contextModuleProvider);
+      this.linksRepositoryProvider = ub.d_2.a(linksRepository);
+      this.authRepositoryProvider = ub.d_2.a(authRepository);
+      this.contextProvider = ub.d_2.a(context);
+      this.reportsSettingsProvider = ub.d_2.a(reportsSettings);
+      // These three factories depend only on reportsSettingsProvider, so their order among
+      // themselves is free.
+      this.provideCurrencyDataSource$feature_links_releaseProvider = MapperFactory.create(reportsSettingsProvider);
+      this.provideAdvChannelDataSource$feature_links_releaseProvider = RepositoryFactory.create(reportsSettingsProvider);
+      this.provideAnalyticTagDataSource$feature_links_releaseProvider = StorageFactory.create(reportsSettingsProvider);
+      this.providesLinksNavigation$feature_links_releaseProvider = LinksSettingsFactory.create(linksRepositoryProvider, authRepositoryProvider);
+      this.provideGetCurrencyListingsUseCase$feature_links_releaseProvider = GetCampaignsListingsByCurrencyIdUseCaseFactory.create(linksRepositoryProvider, authRepositoryProvider);
+      // Takes the five providers assigned just above, so all of them must already be set.
+      this.provideLinksRouter$feature_links_releaseProvider = NavigatorFactory.create(provideCurrencyDataSource$feature_links_releaseProvider, provideAdvChannelDataSource$feature_links_releaseProvider, provideAnalyticTagDataSource$feature_links_releaseProvider, providesLinksNavigation$feature_links_releaseProvider, provideGetCurrencyListingsUseCase$feature_links_releaseProvider);
+      this.provideLinkUseCase$feature_links_releaseProvider = GetPartnerLinkUseCaseFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
+      this.provideLinksListUseCase$feature_links_releaseProvider = ShowPartnerLinksUseCaseFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
+      // repositoryComponent is stored as the instance itself, not as a provider.
+      // LinksStateProvider.create below needs it in place first.
+      this.repositoryComponent = RepositoryComponent.create(provideLinkUseCase$feature_links_releaseProvider, provideLinksListUseCase$feature_links_releaseProvider, provideGetCurrencyListingsUseCase$feature_links_releaseProvider, provideLinksRouter$feature_links_releaseProvider, contextProvider);
+      this.provideZaltaToRepository$feature_links_releaseProvider = PartnerLinksRepositoryFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider);
+      this.linksStateProvider = LinksStateProvider.create(repositoryComponent);
+      // MainViewModel is built only from the partner links repository and the Logger. It does not
+      // take the router or the use cases.
+      this.mainViewModelProvider = LinksViewModelProvider.create(provideZaltaToRepository$feature_links_releaseProvider, contextProvider);
+    }
+
+    @Override
+    public void inject(LinksFragment fragment) {
+      injectLinksFragment(fragment);
+    }
+
+    @Override
+    public void inject(LinksListFragment fragment) {
+      injectLinksListFragment(fragment);
+    }
+
+    @CanIgnoreReturnValue
+    private LinksFragment injectLinksFragment(LinksFragment instance) {
+      // linksStateProvider.get() is called once for each inject, at injection time.
+      LinksFragmentMembersInjector.injectNavigator(instance, linksStateProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private LinksListFragment injectLinksListFragment(LinksListFragment instance) {
+      LinksListFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    /**
+     * Only MainViewModel is registered here, so the factory built from this map has no entry for
+     * any other ViewModel class. The map from singletonMap cannot be modified.
+     */
+    private Map<Class<? extends ViewModel>, hc.a_2<ViewModel>> viewModelMap() {
+      return Collections.<Class<? extends ViewModel>, hc.a_2<ViewModel>>singletonMap(MainViewModel.class, ((hc.a_2) mainViewModelProvider));
+    }
+
+    /**
+     * A new map and ViewModelFactory are created on every injection. Only the providers behind
+     * them are shared.
+     */
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelMap());
+    }
+  }
+}

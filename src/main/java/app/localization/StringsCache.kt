@@ -1,0 +1,9 @@
+package app.localization
+
+interface StringsCache {
+	/**
+	 * Loading suspends, but clearCache is synchronous.
+	 */
+	suspend fun getCachedStrings()
+	fun clearCache()
+}

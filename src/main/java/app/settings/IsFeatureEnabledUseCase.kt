@@ -1,0 +1,13 @@
+package app.settings
+
+import javax.inject.Inject
+
+class IsFeatureEnabledUseCase @Inject constructor(
+    private val settingsRepository: SettingsRepository
+) {
+
+    /**
+     * Not suspending, so the repository must answer synchronously.
+     */
+    fun isFeatureEnabled(): Boolean = settingsRepository.isFeatureEnabled()
+}

@@ -1,0 +1,15 @@
+package app.settings
+
+import javax.inject.Inject
+
+class SetFeatureEnabledUseCase @Inject constructor(
+    private val settingsRepository: SettingsRepository
+) {
+
+    /**
+     * Non-suspending write; callers get no result or confirmation that it was saved.
+     */
+    fun setFeatureEnabled(enabled: Boolean) {
+        settingsRepository.setFeatureEnabled(enabled)
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+import app.auth.AuthRepository
+import javax.inject.Inject
+
+class SyncSettingsUseCase @Inject constructor(
+    private val settingsRepository: SettingsRepository,
+    private val authRepository: AuthRepository
+) {
+
+    /**
+     * The token is fetched before the sync call; errors from either step propagate uncaught.
+     */
+    suspend fun syncSettings(): GoogleAuthModel {
+        val token = authRepository.getToken()
+        return settingsRepository.syncSettings(token)
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings
+
+import app.auth.AuthRepository
+import javax.inject.Inject
+
+class VerifyCodeUseCase @Inject constructor(
+    private val settingsRepository: SettingsRepository,
+    private val authRepository: AuthRepository
+) {
+    /**
+     * The token is read on every call rather than cached at construction.
+     */
+    suspend fun verifyCode(code: String) = settingsRepository.verifyAuthCode(
+        token = authRepository.getToken(),
+        code = code
+    )
+}

@@ -1,0 +1,21 @@
+package app.sites
+
+import app.data.ApiResponse
+import app.remote.LinksApi
+import app.remote.partners.PartnerApi
+import javax.inject.Inject
+
+class SiteRemoteSource @Inject constructor(serviceGenerator: LinksApi) {
+
+
+    /**
+     * Created once per instance, so both calls below share the same service.
+     */
+    private val service: PartnerApi = serviceGenerator.create(PartnerApi::class)
+
+    suspend fun addSite(token: String, addSiteRequest: AddSiteRequest): ApiResponse<AddSiteResponse> =
+        service.addSite(token, addSiteRequest = addSiteRequest)
+
+    suspend fun getSites(token: String): ApiResponse<SitesResponse> =
+        service.getPartnerSites(token)
+}

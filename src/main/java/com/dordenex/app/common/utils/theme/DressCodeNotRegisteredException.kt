@@ -1,0 +1,3 @@
+package com.dordenex.app.common.utils.theme
+
+class DressCodeNotRegisteredException( message: String) : RuntimeException(message)

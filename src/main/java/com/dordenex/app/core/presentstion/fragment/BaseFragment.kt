@@ -1,0 +1,131 @@
+package com.dordenex.app.core.presentstion.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.appbar.AppBarLayout
+import com.dordenex.app.common.Activity
+import com.dordenex.app.common.extentions.getHostActivity
+import com.dordenex.app.common.extentions.openScreen
+import com.dordenex.app.common.extentions.showToast
+import com.dordenex.app.common.extentions.showToastMessage
+import com.dordenex.app.view.main.MainActivity
+import com.dordenex.application_melbetaffiliates.R
+import com.dordenex.core.common.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+
+abstract class BaseFragment(
+    @LayoutRes resId: Int
+) : Fragment(resId) {
+
+    val views = mutableMapOf<Int, View?>()
+
+    abstract val viewModel: BaseViewModel
+
+    private fun showErrorState(state: BaseViewModel.ErrorState) {
+        when (state) {
+            is BaseViewModel.ErrorState.Unauthorized -> {
+                openScreen(Activity.Auth)
+            }
+            is BaseViewModel.ErrorState.CommonError -> {
+                showToast(getString(R.string.common_error_text))
+            }
+            is BaseViewModel.ErrorState.NetworkError -> {
+                showToast(getString(R.string.network_error))
+            }
+            is BaseViewModel.ErrorState.ErrorMessage -> {
+                showErrorMessage(state.message)
+            }
+            is BaseViewModel.ErrorState.RequestError -> {
+                showToast(getString(R.string.request_error))
+            }
+            is BaseViewModel.ErrorState.ServerError -> {
+                showErrorMessage(state.message)
+            }
+            is BaseViewModel.ErrorState.BadResponse -> {
+                showErrorMessage(state.message)
+            }
+        }
+    }
+
+    private fun showErrorMessage(message: String) {
+        if (message.isEmpty()) {
+            showToast(getString(R.string.common_error_text))
+        } else {
+            showToastMessage(message)
+        }
+    }
+
+    open fun clearViews() {
+        views.clear()
+    }
+
+    protected open fun onViewInit(savedInstanceState: Bundle?) = Unit
+
+    protected open fun onFragmentAttached() = Unit
+
+    protected open fun onPostViewCreated() = Unit
+
+    protected open fun subscribeToErrorState() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.errorStates.flowWithLifecycle(
+                lifecycle = viewLifecycleOwner.lifecycle,
+                minActiveState = Lifecycle.State.STARTED
+            ).collect {
+                showErrorState(it)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onFragmentAttached()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.i("onCreate", "Current screen: ${javaClass.name}")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+
+    fun addTitleBar(
+        @StringRes title: Int,
+        @DrawableRes icon: Int,
+        listener: View.OnClickListener? = null
+    ) {
+        if (requireActivity() !is MainActivity) {
+            return
+        }
+        val mainActivity = getHostActivity()
+        val titleBar = mainActivity.findViewById<View>(R.id.titlebar)
+        titleBar.visibility = View.VISIBLE
+        mainActivity.findViewById<TextView>(R.id.tvTitle).setText(title)
+        mainActivity.findViewById<ImageView>(R.id.imageView).setImageResource(icon)
+        val button = mainActivity.findViewById<AppCompatImageButton>(R.id.button)
+        button.visibility = if (listener != null) View.VISIBLE else View.GONE
+        button.setOnClickListener(listener)
+        mainActivity.findViewById<AppBarLayout>(R.id.appbar).setExpanded(true, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewInit(savedInstanceState)
+        onPostViewCreated()
+        subscribeToErrorState()
+    }
+}

@@ -1,0 +1,4 @@
+package com.dordenex.app.core.presentstion.fragment
+
+interface SharedViewModelOwner{
+}

@@ -1,0 +1,21 @@
+package com.dordenex.app.presentation.auth;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class CytaZoFragmentMembersInjector {
+  /**
+   * This is a direct field write. Renaming CytaZoFragment.viewModelFactory, or making it
+   * private, breaks this, and the annotation string must change with it.
+   */
+  @InjectedFieldSignature("com.dordenex.app.presentation.auth.CytaZoFragment.viewModelFactory")
+  public static void injectViewModelFactory(CytaZoFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

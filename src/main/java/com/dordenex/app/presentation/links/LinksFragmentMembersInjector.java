@@ -1,0 +1,20 @@
+package com.dordenex.app.presentation.links;
+
+import app.di.links.LinksStateProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class LinksFragmentMembersInjector {
+  /**
+   * The field is set directly, so LinksFragment.navigator must remain non-private and non-final
+   * for this to compile.
+   */
+  @InjectedFieldSignature("com.dordenex.app.presentation.links.LinksFragment.navigator")
+  public static void injectNavigator(LinksFragment instance, LinksStateProvider navigator) {
+    instance.navigator = navigator;
+  }
+}

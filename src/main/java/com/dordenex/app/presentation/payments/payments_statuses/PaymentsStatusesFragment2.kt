@@ -1,0 +1,21 @@
+package com.dordenex.app.presentation.payments.payments_statuses
+
+import com.dordenex.app.view.main.tablesettings.PaymentsStatusesColumn
+import table.settings.BaseTableSettingsFragment
+import table.settings.SharedPreferencesStorage
+import table.settings.TableSettingsState
+
+class PaymentsStatusesFragment2 : BaseTableSettingsFragment() {
+
+    /**
+     * Column settings are stored under PaymentsStatusesColumn's simple name and read back through
+     * PaymentsStatusesColumn.fromString.
+     */
+    override fun createSettingsState(): TableSettingsState = PaymentsStatusesTableSettingsState(
+        SharedPreferencesStorage(
+            requireContext(),
+            PaymentsStatusesColumn.Companion::fromString,
+            PaymentsStatusesColumn::class.java.simpleName
+        )
+    )
+}

@@ -1,0 +1,27 @@
+package com.dordenex.app.presentation.reports.fullreport
+
+import com.dordenex.app.view.main.tablesettings.CommonReportColumn
+import table.settings.BaseTableSettingsFragment
+import table.settings.SharedPreferencesStorage
+import table.settings.TableSettingsState
+
+class FullReportFragment2 : BaseTableSettingsFragment() {
+
+    /**
+     * The storage name is the simple name of CommonReportColumn, and stored values are parsed back
+     * with fromString.
+     */
+    override fun createSettingsState(): TableSettingsState {
+        return FullReportColumnSettings(
+            SharedPreferencesStorage(
+                requireContext(),
+                CommonReportColumn::fromString,
+                CommonReportColumn::class.java.simpleName
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,601 @@
+package com.dordenex.core.ui;
+
+/**
+ * Holds one int per drawable name, all sharing the 0x7f07 prefix and rising in the same order as
+ * the names. No two fields share a value, so each value maps back to exactly one name. A new field
+ * keeps that rule only if it gets a value no other field uses.
+ */
+public final class R$drawable {
+  /**
+   * Every field initialized here is a compile-time constant. Java copies its value into each class
+   * that uses it when that class is compiled. If a value here changes, classes compiled against
+   * the old value keep it until they are rebuilt.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f07002e;
+
+  public static final int abc_action_bar_item_background_material = 0x7f07002f;
+
+  public static final int abc_btn_borderless_material = 0x7f070030;
+
+  public static final int abc_btn_check_material = 0x7f070031;
+
+  public static final int abc_btn_check_material_anim = 0x7f070032;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f070033;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f070034;
+
+  public static final int abc_btn_colored_material = 0x7f070035;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f070036;
+
+  public static final int abc_btn_radio_material = 0x7f070037;
+
+  public static final int abc_btn_radio_material_anim = 0x7f070038;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f070039;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f07003a;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f07003b;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f07003c;
+
+  public static final int abc_cab_background_internal_bg = 0x7f07003d;
+
+  public static final int abc_cab_background_top_material = 0x7f07003e;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f07003f;
+
+  public static final int abc_control_background_material = 0x7f070040;
+
+  public static final int abc_dialog_material_background = 0x7f070041;
+
+  public static final int abc_edit_text_material = 0x7f070042;
+
+  public static final int abc_ic_ab_back_material = 0x7f070043;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f070044;
+
+  public static final int abc_ic_clear_material = 0x7f070045;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f070046;
+
+  public static final int abc_ic_go_search_api_material = 0x7f070047;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f070048;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f070049;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f07004a;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f07004b;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f07004c;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f07004d;
+
+  public static final int abc_ic_search_api_material = 0x7f07004e;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f07004f;
+
+  public static final int abc_item_background_holo_dark = 0x7f070050;
+
+  public static final int abc_item_background_holo_light = 0x7f070051;
+
+  public static final int abc_list_divider_material = 0x7f070052;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f070053;
+
+  public static final int abc_list_focused_holo = 0x7f070054;
+
+  public static final int abc_list_longpressed_holo = 0x7f070055;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f070056;
+
+  public static final int abc_list_pressed_holo_light = 0x7f070057;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f070058;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f070059;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f07005a;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f07005b;
+
+  public static final int abc_list_selector_holo_dark = 0x7f07005c;
+
+  public static final int abc_list_selector_holo_light = 0x7f07005d;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f07005e;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f07005f;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f070060;
+
+  public static final int abc_ratingbar_material = 0x7f070061;
+
+  public static final int abc_ratingbar_small_material = 0x7f070062;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f070063;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f070064;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f070065;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f070066;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f070067;
+
+  public static final int abc_seekbar_thumb_material = 0x7f070068;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f070069;
+
+  public static final int abc_seekbar_track_material = 0x7f07006a;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f07006b;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f07006c;
+
+  public static final int abc_star_black_48dp = 0x7f07006d;
+
+  public static final int abc_star_half_black_48dp = 0x7f07006e;
+
+  public static final int abc_switch_thumb_material = 0x7f07006f;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f070070;
+
+  public static final int abc_tab_indicator_material = 0x7f070071;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f070072;
+
+  public static final int abc_text_cursor_material = 0x7f070073;
+
+  public static final int abc_text_select_handle_left_mtrl = 0x7f070074;
+
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f070075;
+
+  public static final int abc_text_select_handle_right_mtrl = 0x7f070076;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f070077;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f070078;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070079;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f07007a;
+
+  public static final int abc_textfield_search_material = 0x7f07007b;
+
+  public static final int abc_vector_test = 0x7f07007c;
+
+  public static final int asl_password_visibility = 0x7f07007d;
+
+  public static final int avd_hide_password = 0x7f07007e;
+
+  public static final int avd_show_password = 0x7f07007f;
+
+  public static final int bg_bottom_sheet_dialog_fragment = 0x7f070080;
+
+  public static final int bg_button_quick_pass_dark = 0x7f070081;
+
+  public static final int bg_button_quick_pass_light = 0x7f070082;
+
+  public static final int bg_menu_item = 0x7f070083;
+
+  public static final int bg_pass_empty_dark = 0x7f070084;
+
+  public static final int bg_pass_empty_light = 0x7f070085;
+
+  public static final int bg_pass_full = 0x7f070086;
+
+  public static final int bg_q1 = 0x7f070087;
+
+  public static final int bg_q2 = 0x7f070088;
+
+  public static final int bg_q3 = 0x7f070089;
+
+  public static final int bg_q4 = 0x7f07008a;
+
+  public static final int bg_q5 = 0x7f07008b;
+
+  public static final int bg_titlebar_dark = 0x7f07008c;
+
+  public static final int bg_titlebar_light = 0x7f07008d;
+
+  public static final int btn_checkbox_checked_mtrl = 0x7f07008e;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f07008f;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f070090;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f070091;
+
+  public static final int btn_radio_off_mtrl = 0x7f070092;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f070093;
+
+  public static final int btn_radio_on_mtrl = 0x7f070094;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f070095;
+
+  /**
+   * The sequence jumps from 0x7f070095 to 0x7f0700ab. Values are not contiguous, so code must not
+   * compute a drawable by adding an offset to another field's value.
+   */
+  public static final int design_fab_background = 0x7f0700ab;
+
+  public static final int design_ic_visibility = 0x7f0700ac;
+
+  public static final int design_ic_visibility_off = 0x7f0700ad;
+
+  public static final int design_password_eye = 0x7f0700ae;
+
+  public static final int design_snackbar_background = 0x7f0700af;
+
+  /**
+   * Another jump, from 0x7f0700af to 0x7f0701a9. Only the values as written here are valid. A
+   * value inside a gap matches no field in this class.
+   */
+  public static final int ic_account = 0x7f0701a9;
+
+  /**
+   * This field has no initializer and is set in the static block. It is therefore not a
+   * compile-time constant: other classes read it at run time, and it cannot be used as a switch
+   * case label or an annotation value.
+   */
+  public static final int ic_add_circle_36dp;
+
+  public static final int ic_add_site = 0x7f0701ab;
+
+  public static final int ic_address_card_o = 0x7f0701ac;
+
+  public static final int ic_affilates = 0x7f0701ad;
+
+  public static final int ic_area_chart = 0x7f0701ae;
+
+  public static final int ic_arrow_back_black_24 = 0x7f0701af;
+
+  public static final int ic_arrow_back_black_24dp = 0x7f0701b0;
+
+  /**
+   * 0x7f0701b1 is skipped between ic_arrow_back_black_24dp and this field. The same happens at
+   * 0x7f0701b7, 0x7f0701cb, 0x7f0701fc and 0x7f070244.
+   */
+  public static final int ic_backspace_black_24dp = 0x7f0701b2;
+
+  public static final int ic_bell = 0x7f0701b3;
+
+  public static final int ic_bullhorn = 0x7f0701b4;
+
+  public static final int ic_chevron_left_black_24dp = 0x7f0701b5;
+
+  public static final int ic_clear_black_24 = 0x7f0701b6;
+
+  public static final int ic_clock_black_24dp = 0x7f0701b8;
+
+  public static final int ic_close_black_24dp = 0x7f0701b9;
+
+  public static final int ic_code_24dp = 0x7f0701ba;
+
+  public static final int ic_collapse_circle_animation_36dp;
+
+  public static final int ic_comments = 0x7f0701bc;
+
+  public static final int ic_content_copy_black_24dp = 0x7f0701bd;
+
+  public static final int ic_dehaze_black_24dp = 0x7f0701be;
+
+  public static final int ic_download = 0x7f0701bf;
+
+  public static final int ic_drag_handle_black_24dp = 0x7f0701c0;
+
+  public static final int ic_email_black_24dp = 0x7f0701c1;
+
+  public static final int ic_envelope = 0x7f0701c2;
+
+  public static final int ic_envelope_open_text_solid = 0x7f0701c3;
+
+  public static final int ic_exit_to_app_black_24dp = 0x7f0701c4;
+
+  public static final int ic_expand_circle_animation_36dp;
+
+  public static final int ic_file_download_black_24dp = 0x7f0701c6;
+
+  public static final int ic_fingerprint_black_24dp = 0x7f0701c7;
+
+  public static final int ic_home = 0x7f0701c8;
+
+  public static final int ic_install = 0x7f0701c9;
+
+  public static final int ic_keyboard_black_24dp = 0x7f0701ca;
+
+  public static final int ic_lightning = 0x7f0701cc;
+
+  public static final int ic_links = 0x7f0701cd;
+
+  public static final int ic_lock_black_24dp = 0x7f0701ce;
+
+  public static final int ic_m3_chip_check = 0x7f0701cf;
+
+  public static final int ic_m3_chip_checked_circle = 0x7f0701d0;
+
+  public static final int ic_m3_chip_close = 0x7f0701d1;
+
+  public static final int ic_mark = 0x7f0701d2;
+
+  public static final int ic_mark_calendar = 0x7f0701d3;
+
+  public static final int ic_menu_black_24dp = 0x7f0701d4;
+
+  public static final int ic_money = 0x7f0701d5;
+
+  public static final int ic_money_24dp = 0x7f0701d6;
+
+  public static final int ic_mtrl_checked_circle = 0x7f0701d7;
+
+  public static final int ic_mtrl_chip_checked_black = 0x7f0701d8;
+
+  public static final int ic_mtrl_chip_checked_circle = 0x7f0701d9;
+
+  public static final int ic_mtrl_chip_close_circle = 0x7f0701da;
+
+  public static final int ic_notification = 0x7f0701db;
+
+  public static final int ic_password_masked = 0x7f0701dc;
+
+  public static final int ic_password_visible = 0x7f0701dd;
+
+  public static final int ic_person_black_24dp = 0x7f0701de;
+
+  public static final int ic_promo = 0x7f0701df;
+
+  public static final int ic_remove_circle_36dp;
+
+  public static final int ic_search_black_24 = 0x7f0701e1;
+
+  public static final int ic_settings = 0x7f0701e2;
+
+  public static final int ic_settings_about = 0x7f0701e3;
+
+  public static final int ic_settings_change_password = 0x7f0701e4;
+
+  public static final int ic_settings_exit = 0x7f0701e5;
+
+  public static final int ic_settings_fingerprint = 0x7f0701e6;
+
+  public static final int ic_settings_google = 0x7f0701e7;
+
+  public static final int ic_settings_lock = 0x7f0701e8;
+
+  public static final int ic_settings_moderation = 0x7f0701e9;
+
+  public static final int ic_settings_payments = 0x7f0701ea;
+
+  public static final int ic_settings_push_notification = 0x7f0701eb;
+
+  public static final int ic_settings_reports = 0x7f0701ec;
+
+  public static final int ic_settings_short_password = 0x7f0701ed;
+
+  public static final int ic_settings_support = 0x7f0701ee;
+
+  public static final int ic_settings_themes = 0x7f0701ef;
+
+  public static final int ic_share_black_24dp = 0x7f0701f0;
+
+  public static final int ic_shield = 0x7f0701f1;
+
+  public static final int ic_skype = 0x7f0701f2;
+
+  /**
+   * ic_sort_column_white, ic_sort_down_white and ic_sort_up_white are also assigned in the static
+   * block, to 0x7f0701f3, 0x7f0701f4 and 0x7f0701f5. They follow the same rules as
+   * ic_add_circle_36dp.
+   */
+  public static final int ic_sort_column_white;
+
+  public static final int ic_sort_down_white;
+
+  public static final int ic_sort_up_white;
+
+  public static final int ic_stats = 0x7f0701f6;
+
+  public static final int ic_summary = 0x7f0701f7;
+
+  public static final int ic_support = 0x7f0701f8;
+
+  public static final int ic_telegram = 0x7f0701f9;
+
+  public static final int ic_today_black_24dp = 0x7f0701fa;
+
+  public static final int img_authorization = 0x7f0701fb;
+
+  public static final int m3_appbar_background = 0x7f0701fd;
+
+  public static final int m3_avd_hide_password = 0x7f0701fe;
+
+  public static final int m3_avd_show_password = 0x7f0701ff;
+
+  public static final int m3_password_eye = 0x7f070200;
+
+  public static final int m3_popupmenu_background_overlay = 0x7f070201;
+
+  public static final int m3_radiobutton_ripple = 0x7f070202;
+
+  public static final int m3_selection_control_ripple = 0x7f070203;
+
+  public static final int m3_tabs_background = 0x7f070204;
+
+  public static final int m3_tabs_line_indicator = 0x7f070205;
+
+  public static final int m3_tabs_rounded_line_indicator = 0x7f070206;
+
+  public static final int m3_tabs_transparent_background = 0x7f070207;
+
+  public static final int material_cursor_drawable = 0x7f070208;
+
+  public static final int material_ic_calendar_black_24dp = 0x7f070209;
+
+  public static final int material_ic_clear_black_24dp = 0x7f07020a;
+
+  public static final int material_ic_edit_black_24dp = 0x7f07020b;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f07020c;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f07020d;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f07020e;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f07020f;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f070210;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f070211;
+
+  public static final int mtrl_bottomsheet_drag_handle = 0x7f070212;
+
+  public static final int mtrl_checkbox_button = 0x7f070213;
+
+  public static final int mtrl_checkbox_button_checked_unchecked = 0x7f070214;
+
+  public static final int mtrl_checkbox_button_icon = 0x7f070215;
+
+  public static final int mtrl_checkbox_button_icon_checked_indeterminate = 0x7f070216;
+
+  public static final int mtrl_checkbox_button_icon_checked_unchecked = 0x7f070217;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_checked = 0x7f070218;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_unchecked = 0x7f070219;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_checked = 0x7f07021a;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_indeterminate = 0x7f07021b;
+
+  public static final int mtrl_checkbox_button_unchecked_checked = 0x7f07021c;
+
+  public static final int mtrl_dialog_background = 0x7f07021d;
+
+  public static final int mtrl_dropdown_arrow = 0x7f07021e;
+
+  public static final int mtrl_ic_arrow_drop_down = 0x7f07021f;
+
+  public static final int mtrl_ic_arrow_drop_up = 0x7f070220;
+
+  public static final int mtrl_ic_cancel = 0x7f070221;
+
+  public static final int mtrl_ic_check_mark = 0x7f070222;
+
+  public static final int mtrl_ic_checkbox_checked = 0x7f070223;
+
+  public static final int mtrl_ic_checkbox_unchecked = 0x7f070224;
+
+  public static final int mtrl_ic_error = 0x7f070225;
+
+  public static final int mtrl_ic_indeterminate = 0x7f070226;
+
+  public static final int mtrl_navigation_bar_item_background = 0x7f070227;
+
+  public static final int mtrl_popupmenu_background = 0x7f070228;
+
+  public static final int mtrl_popupmenu_background_overlay = 0x7f070229;
+
+  public static final int mtrl_switch_thumb = 0x7f07022a;
+
+  public static final int mtrl_switch_thumb_checked = 0x7f07022b;
+
+  public static final int mtrl_switch_thumb_checked_pressed = 0x7f07022c;
+
+  public static final int mtrl_switch_thumb_checked_unchecked = 0x7f07022d;
+
+  public static final int mtrl_switch_thumb_pressed = 0x7f07022e;
+
+  public static final int mtrl_switch_thumb_pressed_checked = 0x7f07022f;
+
+  public static final int mtrl_switch_thumb_pressed_unchecked = 0x7f070230;
+
+  public static final int mtrl_switch_thumb_unchecked = 0x7f070231;
+
+  public static final int mtrl_switch_thumb_unchecked_checked = 0x7f070232;
+
+  public static final int mtrl_switch_thumb_unchecked_pressed = 0x7f070233;
+
+  public static final int mtrl_switch_track = 0x7f070234;
+
+  public static final int mtrl_switch_track_decoration = 0x7f070235;
+
+  public static final int mtrl_tabs_default_indicator = 0x7f070236;
+
+  public static final int navigation_empty_icon = 0x7f070237;
+
+  public static final int notification_action_background = 0x7f070238;
+
+  public static final int notification_bg = 0x7f070239;
+
+  public static final int notification_bg_low = 0x7f07023a;
+
+  public static final int notification_bg_low_normal = 0x7f07023b;
+
+  public static final int notification_bg_low_pressed = 0x7f07023c;
+
+  public static final int notification_bg_normal = 0x7f07023d;
+
+  public static final int notification_bg_normal_pressed = 0x7f07023e;
+
+  public static final int notification_icon_background = 0x7f07023f;
+
+  public static final int notification_template_icon_bg = 0x7f070240;
+
+  public static final int notification_template_icon_low_bg = 0x7f070241;
+
+  public static final int notification_tile_bg = 0x7f070242;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f070243;
+
+  public static final int rounded_chat_dark = 0x7f070245;
+
+  public static final int rounded_chat_light = 0x7f070246;
+
+  public static final int rounded_frame_dark = 0x7f070247;
+
+  public static final int rounded_frame_light = 0x7f070248;
+
+  public static final int spinner_filled_background_dark = 0x7f070249;
+
+  public static final int spinner_filled_background_light = 0x7f07024a;
+
+  public static final int spinner_icon_dark = 0x7f07024b;
+
+  public static final int spinner_icon_light = 0x7f07024c;
+
+  public static final int spinner_outlined_background_dark = 0x7f07024d;
+
+  public static final int spinner_outlined_background_light = 0x7f07024e;
+
+  public static final int test_level_drawable = 0x7f07024f;
+
+  public static final int tooltip_frame_dark = 0x7f070250;
+
+  public static final int tooltip_frame_light = 0x7f070251;
+
+  static {
+    // These seven fields are blank finals, so each must be assigned exactly once here or the class
+    // will not compile. Their values continue the same ascending sequence as the other fields. For
+    // example, ic_add_circle_36dp gets 0x7f0701aa, which sits between ic_account at 0x7f0701a9 and
+    // ic_add_site at 0x7f0701ab.
+    ic_add_circle_36dp = 0x7f0701aa;
+    ic_collapse_circle_animation_36dp = 0x7f0701bb;
+    ic_expand_circle_animation_36dp = 0x7f0701c5;
+    ic_remove_circle_36dp = 0x7f0701e0;
+    ic_sort_column_white = 0x7f0701f3;
+    ic_sort_down_white = 0x7f0701f4;
+    ic_sort_up_white = 0x7f0701f5;
+  }
+
+  /**
+   * The private constructor, together with the final class, means no instance can ever be created.
+   * The class exists only to hold its static fields.
+   */
+  private R$drawable() {}
+}

@@ -1,0 +1,16 @@
+package galroren
+
+import com.google.gson.annotations.SerializedName
+
+internal class GalroRenItemListResponse {
+    @SerializedName("FR")
+    var galroRenItemResponseList: List<ReportItemResponse>? = null
+        private set
+
+    /**
+     * The ITOGO totals row reuses the per-row shape ReportItemResponse.
+     */
+    @SerializedName("ITOGO")
+    var total: ReportItemResponse? = null
+        private set
+}

@@ -1,0 +1,16 @@
+package galroren
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * D holds rows and totals; T carries the row count separately.
+ */
+internal class GalroRenResponse {
+    @SerializedName("D")
+    var galroRenTotalResponse: GalroRenItemListResponse? = null
+        private set
+
+    @SerializedName("T")
+    var rowCount: Int? = null
+        private set
+}

@@ -1,0 +1,97 @@
+package partner.dashboard
+
+import javax.inject.Inject
+import partner.dashboard.model.CampaignFilter
+import partner.dashboard.model.Currency
+import partner.dashboard.model.DashboardModel
+import partner.dashboard.model.PartnerListings
+import partner.dashboard.model.SiteFilter
+import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase
+import partner.dashboard.usecase.GetListingsUseCase
+import partner.usecase.GetDefaultCompanyUseCase
+import partner.usecase.GetDefaultCurrencyUseCase
+import partner.usecase.GetDefaultSiteUseCase
+
+class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyUseCase: GetDefaultCurrencyUseCase,
+                                                 private val getDefaultSiteUseCase: GetDefaultSiteUseCase,
+                                                 private val getDefaultCompanyUseCase: GetDefaultCompanyUseCase,
+                                                 private val getPartnerListingsUseCase: GetListingsUseCase,
+                                                 private val getCampaignsListingsByCurrencyIdUseCase: GetCampaignsListingsByCurrencyIdUseCase) {
+
+  // Without a currency id, campaigns come from the selected listed currency or the listings themselves
+  private suspend fun loadCampaigns(listings: PartnerListings, currency: Currency, selectedCurrency: Int): List<CampaignFilter> {
+    return when {
+      currency.id.isEmpty()
+          && listings.campaignFilters.isNotEmpty()
+        -> {
+        if (listings.currencies.isNotEmpty()) {
+          // selectedCurrency must be a valid index into listings.currencies, and that currency's
+          // id must parse as an Int, or this throws.
+          getCampaignsListingsByCurrencyIdUseCase(listings.currencies[selectedCurrency].id.toInt())
+        } else {
+          listings.campaignFilters
+        }
+      }
+      currency.id.isEmpty()
+        -> emptyList()
+      else
+      -> getCampaignsListingsByCurrencyIdUseCase(currency.id.toInt())
+    }
+  }
+
+  private fun ensureCompanySelected(resultModel: DashboardModel,
+                                    company: CampaignFilter): DashboardModel {
+    // If the default company is not among the model's campaignFilters, the first of them is used,
+    // or the default filter when the list is empty.
+    if (company !in resultModel.campaignFilters) {
+      return resultModel.copy(company = resultModel.campaignFilters.getOrNull(0) ?: CampaignFilter.default())
+    }
+    return resultModel
+  }
+
+  suspend fun loadDashboard(needDefaultListings: Boolean, selectedCurrency: Int): DashboardModel {
+    val partnerListings = getPartnerListingsUseCase(false)
+    return if (needDefaultListings) {
+      var currency = getDefaultCurrencyUseCase()
+      var siteFilter = getDefaultSiteUseCase()
+      val company = getDefaultCompanyUseCase()
+      var campaignFilter = company
+      // Campaigns load from the default currency before it is checked against the listings, so a
+      // default missing from the listings still decides this list.
+      val campaigns = loadCampaigns(partnerListings, currency, selectedCurrency)
+
+      // Each saved default is kept only if it still appears in the fetched listings; otherwise it
+      // falls back to its default value.
+      if (currency !in partnerListings.currencies) {
+        currency = Currency.default()
+      }
+
+      if (siteFilter !in partnerListings.sites) {
+        siteFilter = SiteFilter.default()
+      }
+
+      if (campaignFilter !in partnerListings.campaignFilters) {
+        campaignFilter = CampaignFilter.default()
+      }
+
+      ensureCompanySelected(DashboardModel(currency,
+                                           siteFilter,
+                                           campaignFilter,
+                                           campaigns,
+                                           partnerListings), company)
+    } else {
+      // Without defaults, every filter is reset and no campaigns load, but the listings fetched
+      // above are still returned.
+      val currency = Currency.default()
+      val siteFilter = SiteFilter.default()
+      val campaignFilter = CampaignFilter.default()
+      val campaigns = emptyList<CampaignFilter>()
+
+      DashboardModel(currency,
+                     siteFilter,
+                     campaignFilter,
+                     campaigns,
+                     partnerListings)
+    }
+  }
+}
