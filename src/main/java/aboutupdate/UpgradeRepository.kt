@@ -3,8 +3,8 @@ package aboutupdate
 import aboutmapping.toAboutModel
 import apiclient.ApiResult
 import about.model.AmazonApplicationAboutModel
-import app.about.ApplicationAboutResponse
-import publicdata.PublicDataSource
+import app.about.AmazonApplicationAboutResponse
+import datasource.PublicDataSource
 import com.google.gson.Gson
 import com.dordenex.core.common.exeption.BadDataResponseException
 import javax.inject.Inject
@@ -27,8 +27,8 @@ internal class UpgradeRepository @Inject constructor(
         return if (result is ApiResult.Success) {
             val response = result.value
             val gson = Gson()
-            val resultValue: ApplicationAboutResponse =
-                gson.fromJson(response.body()?.string(), ApplicationAboutResponse::class.java)
+            val resultValue: AmazonApplicationAboutResponse =
+                gson.fromJson(response.body()?.string(), AmazonApplicationAboutResponse::class.java)
             resultValue.toAboutModel()
         } else {
             throw BadDataResponseException()

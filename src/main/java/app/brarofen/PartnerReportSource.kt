@@ -1,7 +1,7 @@
 package app.brarofen
 
 import app.data.ApiResponse
-import app.remote.LinksApi
+import api.LinksApi
 import javax.inject.Inject
 
 class PartnerReportSource @Inject constructor(

@@ -3,10 +3,10 @@ package app.di
 import com.google.gson.Gson
 import com.dordenex.app.presentation.addsite.fragments.AddSiteFragment
 import com.dordenex.core.common.Logger
-import privatedata.PrivateDataSource
+import datasource.PrivateDataSource
 import dagger.BindsInstance
 import dagger.Component
-import network.LinksApi
+import api.LinksApi
 import reportssettings.ReportsSettings
 import auth.AuthRepository
 import listing.ListingRepository

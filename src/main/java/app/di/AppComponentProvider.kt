@@ -3,8 +3,8 @@ package app.di
 import com.google.gson.Gson
 import com.dordenex.core.common.ComponentProvider
 import com.dordenex.core.common.Logger
-import privatedata.PrivateDataSource
-import network.LinksApi
+import datasource.PrivateDataSource
+import api.LinksApi
 import reportssettings.ReportsSettings
 import auth.AuthRepository
 import listing.ListingRepository
@@ -28,7 +28,7 @@ class AppComponentProvider @Inject constructor(
      * Each call creates a new component, so only the forwarded instances are shared between
      * components.
      */
-    fun buildComponent(): AppComponent = DaggerAppComponent.factory().create(
+    override fun createComponent(): AppComponent = DaggerAppComponent.factory().create(
         analyticsLogger = analyticsLogger,
         authRepository = authRepository,
         serviceGenerator = serviceGenerator,

@@ -19,7 +19,6 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.a0_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -98,7 +97,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
     override val coroutineContext: CoroutineContext =
             Job() + Dispatchers.Main + CoroutineErrorHandler(this)
 
-    private var appCompatDelegate: a0_2? = null
+    private var appCompatDelegate: AppCompatDelegate? = null
     lateinit var fm: FragmentManager
 
     var currentScreenKey: String = ""
@@ -126,7 +125,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         // If the theme does not define the attribute, this reads as false. The TypedArray is
         // always recycled, even when reading throws.
         val a: TypedArray =
-            context.obtainStyledAttributes(intArrayOf(com.appsflyer.R.attr.isLightTheme))
+            context.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.isLightTheme))
         try {
             return a.getBoolean(0, false)
         } finally {
@@ -148,13 +147,13 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         swipeBack.setLeftEdgeSize(dpToPx(96))
         swipeBack.setLeftSwipeColor(ContextCompat.getColor(this, R.color.colorAccent))
         swipeBack.setLeftDrawable(R.drawable.ic_chevron_left_black_24dp)
-        swipeBack.w(findViewById(android.R.id.content))
+        swipeBack.wrapView(findViewById(android.R.id.content))
         swipeBack.setOnFullSwipeListener { onSwipeBack(swipeBack, it) }
     }
 
     private fun onSwipeBack(swipeBack: SwipePanel, it: Int) {
         onBackPressed()
-        swipeBack.f(it)
+        swipeBack.close(it)
     }
 
     private fun clearFragmentStack() {
@@ -163,14 +162,14 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         val entryCount = fm.backStackEntryCount
         if (entryCount > 0) {
             for (i in 0 until entryCount) {
-                fm.g1()
+                fm.popBackStackImmediate()
             }
         }
 
         if (fm.fragments.size > 0) {
             for (i in fm.fragments.size - 1 downTo 0) {
                 fm.fragments[i]?.let { fragment ->
-                    fm.q().o(fragment).h()
+                    fm.beginTransaction().remove(fragment).commit()
                 }
             }
         }
@@ -194,10 +193,10 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
 
     private fun showFragment(fragment: Fragment, args: Bundle?, token: NavigationToken) {
         args?.let { fragment.arguments = it }
-        val transaction = fm.q()
-        transaction.q(R.id.flHost, fragment, token.toString())
-        transaction.f(null)
-        transaction.h()
+        val transaction = fm.beginTransaction()
+        transaction.replace(R.id.flHost, fragment, token.toString())
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     private fun replaceFragment(fragment: Fragment, args: Bundle?, token: NavigationToken) {
@@ -205,7 +204,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         // The stack is cleared before the new fragment is placed. showFragment leaves the existing
         // stack in place.
         clearFragmentStack()
-        fm.q().q(R.id.flHost, fragment, token.toString()).h()
+        fm.beginTransaction().replace(R.id.flHost, fragment, token.toString()).commit()
     }
 
     fun installDownloadedApk() {
@@ -243,7 +242,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         }
     }
 
-    fun navigateToScreen(key: NavigationToken, args: Bundle? = null) {
+    fun openScreen(key: NavigationToken, args: Bundle? = null) {
         // A request for the screen already shown is ignored. currentScreenKey is also updated in
         // onBackStackChanged, so going back re-enables it.
         if (key.toString() == currentScreenKey) {
@@ -561,7 +560,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
 
     fun clearTableSettings() {
         tableSettingsFragment?.run {
-            supportFragmentManager.q().o(this).h()
+            supportFragmentManager.beginTransaction().remove(this).commit()
             tableSettingsFragment = null
         }
     }
@@ -575,11 +574,11 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         // A fragment still holding the tag but not tracked in the field is removed before the new
         // one is added.
         supportFragmentManager.findFragmentByTag("table_settings")?.let {
-            supportFragmentManager.q().o(it).h()
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
 
-        val transaction = supportFragmentManager.q()
-        transaction.b(R.id.flHost, fragment, "table_settings").h()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.flHost, fragment, "table_settings").commit()
     }
 
     fun startApkDownload(downloadControl: DownloadControl) {

@@ -20,7 +20,7 @@ class MenuAdapter(private var menuNavigator: MenuNavigator) :
     private var selectedToken: NavigationToken? = null
     private var navigateViews = ArrayList<NavigateView>()
 
-    fun addSection(
+    fun addItem(
         type: TYPE = TYPE.TITLE,
         idString: Int = 0,
         idImg: Int = 0,
@@ -67,7 +67,7 @@ class MenuAdapter(private var menuNavigator: MenuNavigator) :
         navigateViews.forEach { nv ->
             if (nv.tagNav == tag) {
                 selectedToken = nv.tagNav
-                menuNavigator.navigate(nv.tagNav)
+                menuNavigator.navigateTo(nv.tagNav)
                 selectedView = nv.v
                 updateSelection(selectedView, true)
             }
@@ -109,7 +109,7 @@ class MenuAdapter(private var menuNavigator: MenuNavigator) :
                     // then.
                     val navToken = items[position].navigationToken!!
                     selectedToken = navToken
-                    menuNavigator.navigate(navToken)
+                    menuNavigator.navigateTo(navToken)
                     // The previous highlight is cleared even when the clicked item is not
                     // selectable.
                     updateSelection(selectedView, false)

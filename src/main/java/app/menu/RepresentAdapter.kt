@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import com.appsflyer.R
+import androidx.appcompat.R
 
 /**
  * context must be non-null, or the !! throws during construction.

@@ -1,7 +1,7 @@
 package app.promocodes
 
 import app.data.ApiResponse
-import app.remote.LinksApi
+import api.LinksApi
 import javax.inject.Inject
 
 internal class PromoCodesDataSource @Inject constructor(serviceGenerator: LinksApi) {

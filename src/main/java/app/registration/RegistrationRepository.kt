@@ -1,7 +1,7 @@
 package app.registration
 
 import app.data.ApiResponse
-import network.LinksApi
+import api.LinksApi
 import registrationapi.RegistrationService
 import registrationdto.FieldsByTagResponse
 import registrationdto.FieldsResponse

@@ -9,5 +9,7 @@ class IsFeatureEnabledUseCase @Inject constructor(
     /**
      * Not suspending, so the repository must answer synchronously.
      */
-    fun isFeatureEnabled(): Boolean = settingsRepository.isFeatureEnabled()
+    fun isFeatureEnabled(): Boolean = settingsRepository.isAuthenticatorEnabled()
+
+    operator fun invoke() = isFeatureEnabled()
 }

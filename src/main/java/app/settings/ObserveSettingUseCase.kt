@@ -9,5 +9,5 @@ class ObserveSettingUseCase @Inject constructor(
     /**
      * Returns the repository flow as is, adding no mapping or buffering.
      */
-    fun observeSettingFlag(): Flow<Boolean> = settingsRepository.observeSetting()
+    fun observeSettingFlag(): Flow<Boolean> = settingsRepository.observeAuthenticatorEnabled()
 }

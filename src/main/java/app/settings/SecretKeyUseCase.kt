@@ -1,6 +1,6 @@
 package app.settings
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import javax.inject.Inject
 
 class SecretKeyUseCase @Inject constructor(
@@ -13,9 +13,11 @@ class SecretKeyUseCase @Inject constructor(
     suspend fun verifyAndSaveSecretKey(
         code: String,
         secretKey: String
-    ) = settingsRepository.saveSecretKey(
+    ) = settingsRepository.verifySecretCode(
         token = authRepository.getToken(),
         secretKey = secretKey,
         code = code
     )
+
+    suspend operator fun invoke(code: String, secretKey: String) = verifyAndSaveSecretKey(code, secretKey)
 }

@@ -10,6 +10,8 @@ class SetFeatureEnabledUseCase @Inject constructor(
      * Non-suspending write; callers get no result or confirmation that it was saved.
      */
     fun setFeatureEnabled(enabled: Boolean) {
-        settingsRepository.setFeatureEnabled(enabled)
+        settingsRepository.setAuthenticatorEnabled(enabled)
     }
+
+    operator fun invoke(enabled: Boolean) = setFeatureEnabled(enabled)
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import javax.inject.Inject
 
 class SyncSettingsUseCase @Inject constructor(
@@ -13,6 +13,8 @@ class SyncSettingsUseCase @Inject constructor(
      */
     suspend fun syncSettings(): GoogleAuthModel {
         val token = authRepository.getToken()
-        return settingsRepository.syncSettings(token)
+        return settingsRepository.fetchAuthenticator(token)
     }
+
+    suspend operator fun invoke() = syncSettings()
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.auth.AuthRepository
+import auth.AuthRepository
 import javax.inject.Inject
 
 class VerifyCodeUseCase @Inject constructor(
@@ -10,8 +10,10 @@ class VerifyCodeUseCase @Inject constructor(
     /**
      * The token is read on every call rather than cached at construction.
      */
-    suspend fun verifyCode(code: String) = settingsRepository.verifyAuthCode(
+    suspend fun verifyCode(code: String) = settingsRepository.sendConfirmCode(
         token = authRepository.getToken(),
         code = code
     )
+
+    suspend operator fun invoke(code: String) = verifyCode(code)
 }

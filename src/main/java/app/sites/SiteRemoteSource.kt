@@ -1,7 +1,7 @@
 package app.sites
 
 import app.data.ApiResponse
-import app.remote.LinksApi
+import api.LinksApi
 import app.remote.partners.PartnerApi
 import javax.inject.Inject
 

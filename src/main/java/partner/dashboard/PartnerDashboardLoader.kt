@@ -49,16 +49,16 @@ class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyU
     return resultModel
   }
 
-  suspend fun loadDashboard(needDefaultListings: Boolean, selectedCurrency: Int): DashboardModel {
+  suspend fun loadDashboard(initialLoad: Boolean, selectedCurrencyPosition: Int): DashboardModel {
     val partnerListings = getPartnerListingsUseCase(false)
-    return if (needDefaultListings) {
+    return if (initialLoad) {
       var currency = getDefaultCurrencyUseCase()
       var siteFilter = getDefaultSiteUseCase()
       val company = getDefaultCompanyUseCase()
       var campaignFilter = company
       // Campaigns load from the default currency before it is checked against the listings, so a
       // default missing from the listings still decides this list.
-      val campaigns = loadCampaigns(partnerListings, currency, selectedCurrency)
+      val campaigns = loadCampaigns(partnerListings, currency, selectedCurrencyPosition)
 
       // Each saved default is kept only if it still appears in the fetched listings; otherwise it
       // falls back to its default value.

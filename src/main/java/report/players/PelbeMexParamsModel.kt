@@ -7,7 +7,8 @@ package report.players
 data class PelbeMexParamsModel(
     var startPeriod: String, var endPeriod: String, var merchantId: Int,
     var playerId: Int, var campaignId: Int, var promoId: String, var country: String,
-    var withoutDeps: Boolean, var onlyNew: Int, var siteId: Int, var subId: String
+    var withoutDeps: Boolean, var onlyNew: Int, var siteId: Int, var subId: String,
+    var mediaId: String = ""
 )
 { companion object { fun empty() = PelbeMexParamsModel(
     "", "", -1, -1, -1, "",

@@ -3,11 +3,11 @@ package reports.settings
 import models.PlayerReportItem
 import android.util.Log
 import dto.SiteDto
-import storage.PrivateDataSource
+import datasource.PrivateDataSource
 import com.google.gson.Gson
 import com.dordenex.app.common.ReportPeriod
 import javax.inject.Inject
-import domain.ReportsSettings
+import reportssettings.ReportsSettings
 import mappers.CampaignMapper
 import mappers.ReportFilterMapper
 import mappers.SiteMapper

@@ -1,6 +1,6 @@
 package settings.repository
 
-import privatestore.PrivateDataSource
+import datasource.PrivateDataSource
 import settingssource.SettingsLocalDataSource
 import settingssource.SettingsRemoteDataSource
 import settingsmapper.GoogleAuthModelMapper

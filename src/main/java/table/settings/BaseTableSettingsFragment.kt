@@ -9,14 +9,16 @@ import com.dordenex.app.common.extentions.findNavController
 import com.dordenex.app.common.extentions.showError
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.viewBinding
-import com.dordenex.core.ui.databinding.FragmentTableSettingsBinding
+import app.ui.binding.TableSettingsBinding
 import dragdrop.ItemMoveCallback
 
 abstract class BaseTableSettingsFragment: Fragment(R.layout.fragment_table_settings) {
 
-    private val binding by viewBinding(FragmentTableSettingsBinding::bind)
+    private val binding by viewBinding(TableSettingsBinding::bind)
 
     abstract fun createSettingsState(): TableSettingsState
+
+    open fun clearViewCache() {}
 
     private val settingsState by lazy { createSettingsState() }
 

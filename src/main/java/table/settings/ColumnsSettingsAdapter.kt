@@ -31,7 +31,7 @@ class ColumnsSettingsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        holder.checkBox.text = context.getString(value[position].first.strId)
+        holder.checkBox.text = context.getString(value[position].first.getStrId())
 
         holder.checkBox.isChecked = value[position].second
     }

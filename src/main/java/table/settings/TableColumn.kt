@@ -7,5 +7,5 @@ interface TableColumn {
      * Must be a string resource id, because the settings adapter passes it to getString for the
      * checkbox label.
      */
-    @get:StringRes val strId: Int
+    @StringRes fun getStrId(): Int
 }

@@ -5,15 +5,15 @@ package table.settings
  */
 abstract class TableSettingsState(private val storage: Storage) {
 
-    abstract fun getDefaults(): List<Pair<TableColumn, Boolean>>
+    abstract val defaults: List<Pair<TableColumn, Boolean>>
 
     private var cachedItems: List<Pair<TableColumn, Boolean>>? = null
     private var cachedIndexMap: Map<TableColumn, Int>? = null
 
     fun getItems() : List<Pair<TableColumn, Boolean>> {
 
-        // Until setItems runs, the defaults from getDefaults are used.
-        if (cachedItems == null) cachedItems = getDefaults()
+        // Until setItems runs, the defaults are used.
+        if (cachedItems == null) cachedItems = defaults
 
         val items = cachedItems!!
 
@@ -28,7 +28,7 @@ abstract class TableSettingsState(private val storage: Storage) {
      */
     fun mergeWithStorage() {
 
-        var items = getDefaults()
+        var items = defaults
 
         // Load from storage
         val storedItems = storage.load()?.toMutableList()

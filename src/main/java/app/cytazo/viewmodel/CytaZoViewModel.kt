@@ -2,25 +2,25 @@ package app.cytazo.viewmodel
 
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
-import a2.AppsFlyerLogger
-import a2.DateRangeFlows
+import analytics.AppsFlyerLogger
+import events.DateRangeFlows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import t6.CancelFingerPrintUseCase
-import t6.ClearFingerprintRequestRemainsCounterUseCase
-import t6.FingerPrintSuccessUseCase
-import t6.GetCytaZoModelUseCase
-import t6.QuickAuthUseCase
-import t6.CytaZoCancelUseCase
-import t6.CytaZoDisableUseCase
-import t6.CytaZoInitFingerPrintErrorUseCase
-import t6.CytaZoOnUseCase
-import t6.CytaZoSuccessUseCase
-import u6.LoginModel
-import u6.CytaZoModel
+import cytazo.CancelFingerPrintUseCase
+import cytazo.ClearFingerprintRequestRemainsCounterUseCase
+import cytazo.FingerPrintSuccessUseCase
+import cytazo.GetCytaZoModelUseCase
+import cytazo.QuickAuthUseCase
+import cytazo.CytaZoCancelUseCase
+import cytazo.CytaZoDisableUseCase
+import cytazo.CytaZoInitFingerPrintErrorUseCase
+import cytazo.CytaZoOnUseCase
+import cytazo.CytaZoSuccessUseCase
+import cytazo.LoginModel
+import cytazo.CytaZoModel
 
 class CytaZoViewModel @Inject constructor(
     private val cytaZoGetModelUseCase: GetCytaZoModelUseCase,

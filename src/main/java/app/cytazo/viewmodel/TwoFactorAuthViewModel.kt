@@ -2,12 +2,12 @@ package app.cytazo.viewmodel
 
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
-import a2.AppsFlyerLogger
+import analytics.AppsFlyerLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
-import t6.TwoFactorAuthUseCase
+import cytazo.TwoFactorAuthUseCase
 
 class TwoFactorAuthViewModel @Inject constructor(
     private val twoFactorAuthUseCase: TwoFactorAuthUseCase,

@@ -24,7 +24,7 @@ class SubPartnersRepositoryImpl @Inject constructor(
         // mapped SubPartner or an exception.
         return subPartnersRemoteDataSource.getPartnerSummary(
             token = token,
-            requestSummary = PartnerSummaryRequest(requestId)
+            request = PartnerSummaryRequest(requestId)
         ).getOrThrow().toSubPartner()
     }
 
@@ -37,7 +37,7 @@ class SubPartnersRepositoryImpl @Inject constructor(
         // getPartnerReport.
         return subPartnersRemoteDataSource.getPartnerReport(
             token = token,
-            report = createSiteRequest.toPartnerReportRequest()
+            request = createSiteRequest.toPartnerReportRequest()
         ).getOrThrow().toAddSiteResponse()
     }
 }

@@ -24,7 +24,7 @@ import app.di.main.MainComponentProvider;
 import app.di.main.MainViewModelFactory;
 import app.di.providers.DualDependencyFactory;
 import app.di.providers.LinksComponent;
-import app.di.providers.LinksInteractor;
+import auth.AuthRepository;
 import app.di.providers.SingleDependencyFactory;
 
 import appearance.AppearanceManager;
@@ -42,7 +42,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.dordenex.app.AppDordenex;
 import com.dordenex.app.view.main.MainRouterFactory;
-import com.dordenex.core.common.BaseViewModel;
+import com.dordenex.core.common.viewmodel.BaseViewModel;
 import com.dordenex.core.common.Logger;
 
 import dagger.internal.DaggerGenerated;
@@ -67,7 +67,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import links.LinksViewModel;
+import app.di.links.LinksViewModel;
 import app.di.links.LinksViewModelFactory;
 
 import manager.PreferencesManager;
@@ -113,9 +113,9 @@ import reference.ReferenceLocalDataSource;
 import reference.ReferenceRemoteDataSource;
 import reference.ReferenceRemoteDataSourceFactory;
 
-import reports.ReportsSettings;
+import reportssettings.ReportsSettings;
 
-import repository.ReferenceRepository;
+import listing.ListingRepository;
 import repository.ReferenceRepositoryFactory;
 
 import resources.ResourceProvider;
@@ -144,7 +144,7 @@ import signup.SignUpViewModelFactory;
 import statistics.StatisticsViewModel;
 import statistics.StatisticsViewModelFactory;
 
-import store.ContextModule;
+import links.feature.ContextModule;
 
 import subpartners.SubPartnersReportViewModel;
 import subpartners.SubPartnersReportViewModelFactory;
@@ -154,9 +154,9 @@ import summary.SummaryReportViewModelFactory;
 
 import testaccess.TestAccessConfigFactory;
 
-import testing.CheckAccessTestSectionUseCase;
+import app.usecase.CheckAccessTestSectionUseCase;
 import testing.CheckAccessTestSectionUseCaseFactory;
-import testing.CheckTestUserUseCase;
+import app.usecase.CheckTestUserUseCase;
 import testing.CheckTestUserUseCaseFactory;
 
 import testsection.TestSectionDataSource;
@@ -168,9 +168,9 @@ import auth.token.TokenProvider;
 import update.UpdateViewModel;
 import update.UpdateViewModelFactory;
 
-import upgrade.GetLastVersionInfoUseCase;
+import app.usecase.GetLastVersionInfoUseCase;
 import upgrade.GetLastVersionInfoUseCaseFactory;
-import upgrade.IsApkDownloadedUseCase;
+import app.usecase.IsApkDownloadedUseCase;
 import upgrade.IsApkDownloadedUseCaseFactory;
 
 import usecase.AppearanceUseCase;
@@ -250,7 +250,7 @@ public final class AppComponent {
 
     private Provider<LinksComponent> linksComponentProvider;
 
-    private Provider<LinksInteractor> dualDependenciesProvider;
+    private Provider<AuthRepository> dualDependenciesProvider;
 
     private Provider<Gson> gsonProvider;
 
@@ -266,7 +266,7 @@ public final class AppComponent {
 
     private Provider<ReferenceLocalDataSource> referenceLocalDataSourceProvider;
 
-    private Provider<ReferenceRepository> referenceRepositoryProvider;
+    private Provider<ListingRepository> referenceRepositoryProvider;
 
     private Provider<PreferencesStore> preferencesStoreProvider;
 
@@ -403,7 +403,7 @@ public final class AppComponent {
       this.settingsRepositoryImplProvider = SettingsRepositoryImplFactory.create(settingsRemoteDataSourceProvider, settingsLocalDataSourceProvider, privateDataSourceProvider);
       this.linksStateProvider = LinksStateProviderFactory.create(settingsRepositoryImplProvider, loggerProvider);
       this.appsFlyerLoggerProvider = DoubleCheck.provider(ContextServiceFactory.create(contextProvider));
-      // LinksComponent and LinksInteractor are not memoized. Each consumer of
+      // LinksComponent and AuthRepository are not memoized. Each consumer of
       // dualDependenciesProvider gets a new interactor over the shared LinksApi and
       // PrivateDataSource.
       this.linksComponentProvider = SingleDependencyFactory.create(linksApiProvider);
@@ -416,7 +416,7 @@ public final class AppComponent {
       this.resourceProvider = DoubleCheck.provider(SessionFactory.create(contextProvider));
       this.referenceRemoteDataSourceProvider = ReferenceRemoteDataSourceFactory.create(linksApiProvider);
       this.referenceLocalDataSourceProvider = DoubleCheck.provider(ReferenceLocalDataSourceFactory.create());
-      // A new ReferenceRepository per get(), but all of them share the single memoized
+      // A new ListingRepository per get(), but all of them share the single memoized
       // ReferenceLocalDataSource.
       this.referenceRepositoryProvider = ReferenceRepositoryFactory.create(referenceRemoteDataSourceProvider, referenceLocalDataSourceProvider);
       // Not wrapped in DoubleCheck. preferencesManagerProvider, and everything built from it,

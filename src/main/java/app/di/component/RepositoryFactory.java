@@ -12,7 +12,7 @@ import datasource.PrivateDataSource;
 
 import javax.inject.Provider;
 
-import reports.ReportsSettings;
+import reportssettings.ReportsSettings;
 
 /**
  * Builds ReportsSettings from a PrivateDataSource and a Gson through

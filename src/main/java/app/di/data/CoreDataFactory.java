@@ -1,5 +1,6 @@
 package app.di.data;
 
+import javax.inject.Provider;
 import app.registration.RegistrationFormState;
 
 import app.registration.RegistrationRepository;
@@ -8,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ub.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies CoreData from a RegistrationRepository and a RegistrationFormState. No instance is
@@ -26,19 +27,19 @@ import ub.c_2;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class CoreDataFactory implements c_2<CoreData> {
-  private final hc.a_2<RegistrationRepository> sourceProvider;
+public final class CoreDataFactory implements Factory<CoreData> {
+  private final Provider<RegistrationRepository> sourceProvider;
 
-  private final hc.a_2<RegistrationFormState> cacheProvider;
+  private final Provider<RegistrationFormState> cacheProvider;
 
-  public CoreDataFactory(hc.a_2<RegistrationRepository> sourceProvider,
-      hc.a_2<RegistrationFormState> cacheProvider) {
+  public CoreDataFactory(Provider<RegistrationRepository> sourceProvider,
+      Provider<RegistrationFormState> cacheProvider) {
     this.sourceProvider = sourceProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static CoreDataFactory create(hc.a_2<RegistrationRepository> sourceProvider,
-      hc.a_2<RegistrationFormState> cacheProvider) {
+  public static CoreDataFactory create(Provider<RegistrationRepository> sourceProvider,
+      Provider<RegistrationFormState> cacheProvider) {
     return new CoreDataFactory(sourceProvider, cacheProvider);
   }
 

@@ -1,5 +1,8 @@
 package app.di.links;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import androidx.lifecycle.ViewModel;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -24,11 +27,11 @@ import reports.StorageFactory;
 
 import auth.AuthRepository;
 
-import links.api.LinksApi;
+import api.LinksApi;
 
-import links.data.LinksRepository;
+import listing.ListingRepository;
 
-import reports.settings.ReportsSettings;
+import reportssettings.ReportsSettings;
 
 import links.feature.ContextModule;
 import links.feature.LinksFeature;
@@ -39,7 +42,7 @@ import links.network.ApiClientFactory;
 
 import links.domain.GetPartnerLinkUseCase;
 import links.domain.GetPartnerLinkUseCaseFactory;
-import links.domain.PartnerLinksRepository;
+import zaltato.PartnerLinkRepository;
 import links.domain.PartnerLinksRepositoryFactory;
 import links.domain.ShowPartnerLinksUseCase;
 import links.domain.ShowPartnerLinksUseCaseFactory;
@@ -69,16 +72,16 @@ public final class LinksComponentFactory {
   private static final class Builder implements LinksComponent.Builder {
     @Override
     public LinksComponent build(Logger context, AuthRepository authRepository, LinksApi linksApi,
-        LinksRepository linksRepository, ReportsSettings reportsSettings,
+        ListingRepository linksRepository, ReportsSettings reportsSettings,
         ContextModule contextModule) {
       // All six arguments go through the same call before LinksComponentImpl is constructed. None
       // of this runs after any provider is wired.
-      ub.f_2.a(context);
-      ub.f_2.a(authRepository);
-      ub.f_2.a(linksApi);
-      ub.f_2.a(linksRepository);
-      ub.f_2.a(reportsSettings);
-      ub.f_2.a(contextModule);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(authRepository);
+      Preconditions.checkNotNull(linksApi);
+      Preconditions.checkNotNull(linksRepository);
+      Preconditions.checkNotNull(reportsSettings);
+      Preconditions.checkNotNull(contextModule);
       return new LinksComponentImpl(context, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
     }
   }
@@ -90,48 +93,48 @@ public final class LinksComponentFactory {
   private static final class LinksComponentImpl implements LinksComponent {
     private final LinksComponentImpl linksComponentImpl = this;
 
-    private hc.a_2<LinksApi> linksApiProvider;
+    private Provider<LinksApi> linksApiProvider;
 
-    private hc.a_2<ContextModule> contextModuleProvider;
+    private Provider<ContextModule> contextModuleProvider;
 
-    private hc.a_2<ApiClient> provideLinksApi$feature_links_releaseProvider;
+    private Provider<ApiClient> provideLinksApi$feature_links_releaseProvider;
 
-    private hc.a_2<LinksRepository> linksRepositoryProvider;
+    private Provider<ListingRepository> linksRepositoryProvider;
 
-    private hc.a_2<AuthRepository> authRepositoryProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
 
-    private hc.a_2<LinksFeature> providesLinksFeature$feature_links_releaseProvider;
+    private Provider<LinksFeature> providesLinksFeature$feature_links_releaseProvider;
 
-    private hc.a_2<Logger> contextProvider;
+    private Provider<Logger> contextProvider;
 
-    private hc.a_2<ReportsSettings> reportsSettingsProvider;
+    private Provider<ReportsSettings> reportsSettingsProvider;
 
-    private hc.a_2<GetDefaultCurrencyUseCase> provideCurrencyDataSource$feature_links_releaseProvider;
+    private Provider<GetDefaultCurrencyUseCase> provideCurrencyDataSource$feature_links_releaseProvider;
 
-    private hc.a_2<GetDefaultSiteUseCase> provideAdvChannelDataSource$feature_links_releaseProvider;
+    private Provider<GetDefaultSiteUseCase> provideAdvChannelDataSource$feature_links_releaseProvider;
 
-    private hc.a_2<GetDefaultCompanyUseCase> provideAnalyticTagDataSource$feature_links_releaseProvider;
+    private Provider<GetDefaultCompanyUseCase> provideAnalyticTagDataSource$feature_links_releaseProvider;
 
-    private hc.a_2<LinksSettings> providesLinksNavigation$feature_links_releaseProvider;
+    private Provider<LinksSettings> providesLinksNavigation$feature_links_releaseProvider;
 
-    private hc.a_2<GetCampaignsListingsByCurrencyIdUseCase> provideGetCurrencyListingsUseCase$feature_links_releaseProvider;
+    private Provider<GetCampaignsListingsByCurrencyIdUseCase> provideGetCurrencyListingsUseCase$feature_links_releaseProvider;
 
-    private hc.a_2<PartnerDashboardLoader> provideLinksRouter$feature_links_releaseProvider;
+    private Provider<PartnerDashboardLoader> provideLinksRouter$feature_links_releaseProvider;
 
-    private hc.a_2<GetPartnerLinkUseCase> provideLinkUseCase$feature_links_releaseProvider;
+    private Provider<GetPartnerLinkUseCase> provideLinkUseCase$feature_links_releaseProvider;
 
-    private hc.a_2<ShowPartnerLinksUseCase> provideLinksListUseCase$feature_links_releaseProvider;
+    private Provider<ShowPartnerLinksUseCase> provideLinksListUseCase$feature_links_releaseProvider;
 
     private RepositoryComponent repositoryComponent;
 
-    private hc.a_2<PartnerLinksRepository> provideZaltaToRepository$feature_links_releaseProvider;
+    private Provider<PartnerLinkRepository> provideZaltaToRepository$feature_links_releaseProvider;
 
-    private hc.a_2<LinksStateFactory> linksStateProvider;
+    private Provider<LinksStateFactory> linksStateProvider;
 
-    private hc.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
     private LinksComponentImpl(Logger context, AuthRepository authRepository, LinksApi linksApi,
-        LinksRepository linksRepository, ReportsSettings reportsSettings,
+        ListingRepository linksRepository, ReportsSettings reportsSettings,
         ContextModule contextModule) {
       initialize(context, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
 
@@ -146,16 +149,16 @@ public final class LinksComponentFactory {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final Logger context, final AuthRepository authRepository,
-        final LinksApi linksApi, final LinksRepository linksRepository,
+        final LinksApi linksApi, final ListingRepository linksRepository,
         final ReportsSettings reportsSettings, final ContextModule contextModule) {
-      this.linksApiProvider = ub.d_2.a(linksApi);
+      this.linksApiProvider = InstanceFactory.create(linksApi);
       this.providesLinksFeature$feature_links_releaseProvider = LinksFeatureFactory.create(linksApiProvider);
-      this.contextModuleProvider = ub.d_2.a(contextModule);
+      this.contextModuleProvider = InstanceFactory.create(contextModule);
       this.provideLinksApi$feature_links_releaseProvider = ApiClientFactory.create(providesLinksFeature$feature_links_releaseProvider, contextModuleProvider);
-      this.linksRepositoryProvider = ub.d_2.a(linksRepository);
-      this.authRepositoryProvider = ub.d_2.a(authRepository);
-      this.contextProvider = ub.d_2.a(context);
-      this.reportsSettingsProvider = ub.d_2.a(reportsSettings);
+      this.linksRepositoryProvider = InstanceFactory.create(linksRepository);
+      this.authRepositoryProvider = InstanceFactory.create(authRepository);
+      this.contextProvider = InstanceFactory.create(context);
+      this.reportsSettingsProvider = InstanceFactory.create(reportsSettings);
       // These three factories depend only on reportsSettingsProvider, so their order among
       // themselves is free.
       this.provideCurrencyDataSource$feature_links_releaseProvider = MapperFactory.create(reportsSettingsProvider);
@@ -165,12 +168,12 @@ public final class LinksComponentFactory {
       this.provideGetCurrencyListingsUseCase$feature_links_releaseProvider = GetCampaignsListingsByCurrencyIdUseCaseFactory.create(linksRepositoryProvider, authRepositoryProvider);
       // Takes the five providers assigned just above, so all of them must already be set.
       this.provideLinksRouter$feature_links_releaseProvider = NavigatorFactory.create(provideCurrencyDataSource$feature_links_releaseProvider, provideAdvChannelDataSource$feature_links_releaseProvider, provideAnalyticTagDataSource$feature_links_releaseProvider, providesLinksNavigation$feature_links_releaseProvider, provideGetCurrencyListingsUseCase$feature_links_releaseProvider);
-      this.provideLinkUseCase$feature_links_releaseProvider = GetPartnerLinkUseCaseFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
-      this.provideLinksListUseCase$feature_links_releaseProvider = ShowPartnerLinksUseCaseFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
+      this.provideLinkUseCase$feature_links_releaseProvider = GetPartnerLinkUseCaseFactory.create((Provider) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
+      this.provideLinksListUseCase$feature_links_releaseProvider = ShowPartnerLinksUseCaseFactory.create((Provider) provideLinksApi$feature_links_releaseProvider, authRepositoryProvider);
       // repositoryComponent is stored as the instance itself, not as a provider.
       // LinksStateProvider.create below needs it in place first.
       this.repositoryComponent = RepositoryComponent.create(provideLinkUseCase$feature_links_releaseProvider, provideLinksListUseCase$feature_links_releaseProvider, provideGetCurrencyListingsUseCase$feature_links_releaseProvider, provideLinksRouter$feature_links_releaseProvider, contextProvider);
-      this.provideZaltaToRepository$feature_links_releaseProvider = PartnerLinksRepositoryFactory.create((hc.a_2) provideLinksApi$feature_links_releaseProvider);
+      this.provideZaltaToRepository$feature_links_releaseProvider = PartnerLinksRepositoryFactory.create((Provider) provideLinksApi$feature_links_releaseProvider);
       this.linksStateProvider = LinksStateProvider.create(repositoryComponent);
       // MainViewModel is built only from the partner links repository and the Logger. It does not
       // take the router or the use cases.
@@ -204,8 +207,8 @@ public final class LinksComponentFactory {
      * Only MainViewModel is registered here, so the factory built from this map has no entry for
      * any other ViewModel class. The map from singletonMap cannot be modified.
      */
-    private Map<Class<? extends ViewModel>, hc.a_2<ViewModel>> viewModelMap() {
-      return Collections.<Class<? extends ViewModel>, hc.a_2<ViewModel>>singletonMap(MainViewModel.class, ((hc.a_2) mainViewModelProvider));
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(MainViewModel.class, ((Provider) mainViewModelProvider));
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.di.links;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
@@ -27,7 +29,7 @@ public final class LinksStateProvider implements LinksStateFactory {
   /**
    * The constructor is package-private, so code outside this package obtains one through create.
    */
-  public static hc.a_2<LinksStateFactory> create(RepositoryComponent delegate) {
-    return ub.d_2.a(new LinksStateProvider(delegate));
+  public static Provider<LinksStateFactory> create(RepositoryComponent delegate) {
+    return InstanceFactory.create(new LinksStateProvider(delegate));
   }
 }

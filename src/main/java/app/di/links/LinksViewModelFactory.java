@@ -1,5 +1,7 @@
 package app.di.links;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.dordenex.core.common.Logger;
 
 import dagger.internal.DaggerGenerated;
@@ -8,11 +10,11 @@ import dagger.internal.ScopeMetadata;
 
 import auth.AuthRepository;
 
-import links.api.LinksApi;
+import api.LinksApi;
 
-import links.data.LinksRepository;
+import listing.ListingRepository;
 
-import reports.settings.ReportsSettings;
+import reportssettings.ReportsSettings;
 
 import links.feature.ContextModule;
 
@@ -32,22 +34,22 @@ import links.feature.ContextModule;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class LinksViewModelFactory implements ub.c_2<LinksViewModel> {
-  private final hc.a_2<Logger> logger;
+public final class LinksViewModelFactory implements Factory<LinksViewModel> {
+  private final Provider<Logger> logger;
 
-  private final hc.a_2<AuthRepository> authRepository;
+  private final Provider<AuthRepository> authRepository;
 
-  private final hc.a_2<LinksApi> linksApi;
+  private final Provider<LinksApi> linksApi;
 
-  private final hc.a_2<LinksRepository> linksRepository;
+  private final Provider<ListingRepository> linksRepository;
 
-  private final hc.a_2<ReportsSettings> reportsSettings;
+  private final Provider<ReportsSettings> reportsSettings;
 
-  private final hc.a_2<ContextModule> contextModule;
+  private final Provider<ContextModule> contextModule;
 
-  public LinksViewModelFactory(hc.a_2<Logger> logger, hc.a_2<AuthRepository> authRepository,
-      hc.a_2<LinksApi> linksApi, hc.a_2<LinksRepository> linksRepository,
-      hc.a_2<ReportsSettings> reportsSettings, hc.a_2<ContextModule> contextModule) {
+  public LinksViewModelFactory(Provider<Logger> logger, Provider<AuthRepository> authRepository,
+      Provider<LinksApi> linksApi, Provider<ListingRepository> linksRepository,
+      Provider<ReportsSettings> reportsSettings, Provider<ContextModule> contextModule) {
     this.logger = logger;
     this.authRepository = authRepository;
     this.linksApi = linksApi;
@@ -56,17 +58,17 @@ public final class LinksViewModelFactory implements ub.c_2<LinksViewModel> {
     this.contextModule = contextModule;
   }
 
-  public static LinksViewModelFactory create(hc.a_2<Logger> logger,
-      hc.a_2<AuthRepository> authRepository, hc.a_2<LinksApi> linksApi,
-      hc.a_2<LinksRepository> linksRepository, hc.a_2<ReportsSettings> reportsSettings,
-      hc.a_2<ContextModule> contextModule) {
+  public static LinksViewModelFactory create(Provider<Logger> logger,
+      Provider<AuthRepository> authRepository, Provider<LinksApi> linksApi,
+      Provider<ListingRepository> linksRepository, Provider<ReportsSettings> reportsSettings,
+      Provider<ContextModule> contextModule) {
     return new LinksViewModelFactory(logger, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
   }
 
   // Parameter order must match the LinksViewModel constructor exactly: logger, authRepository,
   // linksApi, linksRepository, reportsSettings, contextModule.
   public static LinksViewModel newInstance(Logger logger, AuthRepository authRepository,
-      LinksApi linksApi, LinksRepository linksRepository, ReportsSettings reportsSettings,
+      LinksApi linksApi, ListingRepository linksRepository, ReportsSettings reportsSettings,
       ContextModule contextModule) {
     return new LinksViewModel(logger, authRepository, linksApi, linksRepository, reportsSettings, contextModule);
   }

@@ -1,6 +1,6 @@
 package app.di.main
 
-import app.data.PrivateDataSource
+import datasource.PrivateDataSource
 import app.usecase.CheckAccessTestSectionUseCase
 import app.usecase.CheckTestUserUseCase
 import app.usecase.GetLastVersionInfoUseCase

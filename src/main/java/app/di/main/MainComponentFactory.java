@@ -1,5 +1,8 @@
 package app.di.main;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
 import androidx.lifecycle.ViewModel;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -10,13 +13,13 @@ import com.dordenex.app.view.main.MainActivityViewModelProvider;
 import com.dordenex.core.common.Logger;
 import com.dordenex.core.common.viewmodel.ViewModelFactory;
 
-import privatedata.PrivateDataSource;
+import datasource.PrivateDataSource;
 
-import update.GetLastVersionInfoUseCase;
-import update.IsApkDownloadedUseCase;
+import app.usecase.GetLastVersionInfoUseCase;
+import app.usecase.IsApkDownloadedUseCase;
 
-import testaccess.CheckAccessTestSectionUseCase;
-import testaccess.CheckTestUserUseCase;
+import app.usecase.CheckAccessTestSectionUseCase;
+import app.usecase.CheckTestUserUseCase;
 
 import dagger.internal.DaggerGenerated;
 
@@ -39,12 +42,12 @@ public final class MainComponentFactory {
     public MainActivityComponent create(PrivateDataSource component, Logger context,
         GetLastVersionInfoUseCase navigation, IsApkDownloadedUseCase session,
         CheckAccessTestSectionUseCase router, CheckTestUserUseCase settings) {
-      ub.f_2.a(component);
-      ub.f_2.a(context);
-      ub.f_2.a(navigation);
-      ub.f_2.a(session);
-      ub.f_2.a(router);
-      ub.f_2.a(settings);
+      Preconditions.checkNotNull(component);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(navigation);
+      Preconditions.checkNotNull(session);
+      Preconditions.checkNotNull(router);
+      Preconditions.checkNotNull(settings);
       return new MainComponentImpl(component, context, navigation, session, router, settings);
     }
   }
@@ -58,17 +61,17 @@ public final class MainComponentFactory {
 
     private final MainComponentImpl mainComponentImpl = this;
 
-    private hc.a_2<GetLastVersionInfoUseCase> navigationProvider;
+    private Provider<GetLastVersionInfoUseCase> navigationProvider;
 
-    private hc.a_2<IsApkDownloadedUseCase> sessionProvider;
+    private Provider<IsApkDownloadedUseCase> sessionProvider;
 
-    private hc.a_2<CheckAccessTestSectionUseCase> routerProvider;
+    private Provider<CheckAccessTestSectionUseCase> routerProvider;
 
-    private hc.a_2<CheckTestUserUseCase> settingsProvider;
+    private Provider<CheckTestUserUseCase> settingsProvider;
 
-    private hc.a_2<Logger> contextProvider;
+    private Provider<Logger> contextProvider;
 
-    private hc.a_2<MainActivityViewModel> mainViewModelProvider;
+    private Provider<MainActivityViewModel> mainViewModelProvider;
 
     private MainComponentImpl(PrivateDataSource component, Logger context,
         GetLastVersionInfoUseCase navigation, IsApkDownloadedUseCase session,
@@ -87,11 +90,11 @@ public final class MainComponentFactory {
     private void initialize(final PrivateDataSource component, final Logger context,
         final GetLastVersionInfoUseCase navigation, final IsApkDownloadedUseCase session,
         final CheckAccessTestSectionUseCase router, final CheckTestUserUseCase settings) {
-      this.navigationProvider = ub.d_2.a(navigation);
-      this.sessionProvider = ub.d_2.a(session);
-      this.routerProvider = ub.d_2.a(router);
-      this.settingsProvider = ub.d_2.a(settings);
-      this.contextProvider = ub.d_2.a(context);
+      this.navigationProvider = InstanceFactory.create(navigation);
+      this.sessionProvider = InstanceFactory.create(session);
+      this.routerProvider = InstanceFactory.create(router);
+      this.settingsProvider = InstanceFactory.create(settings);
+      this.contextProvider = InstanceFactory.create(context);
       this.mainViewModelProvider = MainActivityViewModelProvider.create(navigationProvider, sessionProvider, routerProvider, settingsProvider, contextProvider);
     }
 
@@ -111,8 +114,8 @@ public final class MainComponentFactory {
      * MainActivityViewModel is the only registered class. The map from singletonMap cannot be
      * modified.
      */
-    private Map<Class<? extends ViewModel>, hc.a_2<ViewModel>> viewModelMap() {
-      return Collections.<Class<? extends ViewModel>, hc.a_2<ViewModel>>singletonMap(MainActivityViewModel.class, ((hc.a_2) mainViewModelProvider));
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(MainActivityViewModel.class, ((Provider) mainViewModelProvider));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di.main
 
-import app.data.PrivateDataSource
+import datasource.PrivateDataSource
 import app.usecase.CheckAccessTestSectionUseCase
 import app.usecase.CheckTestUserUseCase
 import app.usecase.GetLastVersionInfoUseCase
@@ -20,6 +20,6 @@ class MainComponentProvider @Inject constructor(private val privateDataSource: P
    * this provider. The arguments follow the factory's parameter order.
    */
   override fun createComponent(): MainActivityComponent {
-    return DaggerMainActivityComponent.factory().create(privateDataSource, logger, getLastVersionInfoUseCase, isApkDownloadedUseCase, checkAccessTestSectionUseCase, checkTestUserUseCase)
+    return MainComponentFactory.builder().create(privateDataSource, logger, getLastVersionInfoUseCase, isApkDownloadedUseCase, checkAccessTestSectionUseCase, checkTestUserUseCase)
   }
 }

@@ -1,14 +1,16 @@
 package app.di.main;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.dordenex.core.common.Logger;
 
-import privatedata.PrivateDataSource;
+import datasource.PrivateDataSource;
 
-import update.GetLastVersionInfoUseCase;
-import update.IsApkDownloadedUseCase;
+import app.usecase.GetLastVersionInfoUseCase;
+import app.usecase.IsApkDownloadedUseCase;
 
-import testaccess.CheckAccessTestSectionUseCase;
-import testaccess.CheckTestUserUseCase;
+import app.usecase.CheckAccessTestSectionUseCase;
+import app.usecase.CheckTestUserUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
@@ -31,24 +33,24 @@ import dagger.internal.ScopeMetadata;
     "deprecation",
     "nullness:initialization.field.uninitialized"
 })
-public final class MainViewModelFactory implements ub.c_2<MainComponentProvider> {
-  private final hc.a_2<PrivateDataSource> privateDataSource;
+public final class MainViewModelFactory implements Factory<MainComponentProvider> {
+  private final Provider<PrivateDataSource> privateDataSource;
 
-  private final hc.a_2<Logger> logger;
+  private final Provider<Logger> logger;
 
-  private final hc.a_2<GetLastVersionInfoUseCase> getLastVersionInfoUseCase;
+  private final Provider<GetLastVersionInfoUseCase> getLastVersionInfoUseCase;
 
-  private final hc.a_2<IsApkDownloadedUseCase> isApkDownloadedUseCase;
+  private final Provider<IsApkDownloadedUseCase> isApkDownloadedUseCase;
 
-  private final hc.a_2<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase;
+  private final Provider<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase;
 
-  private final hc.a_2<CheckTestUserUseCase> checkTestUserUseCase;
+  private final Provider<CheckTestUserUseCase> checkTestUserUseCase;
 
-  public MainViewModelFactory(hc.a_2<PrivateDataSource> privateDataSource,
-      hc.a_2<Logger> logger, hc.a_2<GetLastVersionInfoUseCase> getLastVersionInfoUseCase,
-      hc.a_2<IsApkDownloadedUseCase> isApkDownloadedUseCase,
-      hc.a_2<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase,
-      hc.a_2<CheckTestUserUseCase> checkTestUserUseCase) {
+  public MainViewModelFactory(Provider<PrivateDataSource> privateDataSource,
+      Provider<Logger> logger, Provider<GetLastVersionInfoUseCase> getLastVersionInfoUseCase,
+      Provider<IsApkDownloadedUseCase> isApkDownloadedUseCase,
+      Provider<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase,
+      Provider<CheckTestUserUseCase> checkTestUserUseCase) {
     this.privateDataSource = privateDataSource;
     this.logger = logger;
     this.getLastVersionInfoUseCase = getLastVersionInfoUseCase;
@@ -57,11 +59,11 @@ public final class MainViewModelFactory implements ub.c_2<MainComponentProvider>
     this.checkTestUserUseCase = checkTestUserUseCase;
   }
 
-  public static MainViewModelFactory create(hc.a_2<PrivateDataSource> privateDataSource,
-      hc.a_2<Logger> logger, hc.a_2<GetLastVersionInfoUseCase> getLastVersionInfoUseCase,
-      hc.a_2<IsApkDownloadedUseCase> isApkDownloadedUseCase,
-      hc.a_2<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase,
-      hc.a_2<CheckTestUserUseCase> checkTestUserUseCase) {
+  public static MainViewModelFactory create(Provider<PrivateDataSource> privateDataSource,
+      Provider<Logger> logger, Provider<GetLastVersionInfoUseCase> getLastVersionInfoUseCase,
+      Provider<IsApkDownloadedUseCase> isApkDownloadedUseCase,
+      Provider<CheckAccessTestSectionUseCase> checkAccessTestSectionUseCase,
+      Provider<CheckTestUserUseCase> checkTestUserUseCase) {
     return new MainViewModelFactory(privateDataSource, logger, getLastVersionInfoUseCase, isApkDownloadedUseCase, checkAccessTestSectionUseCase, checkTestUserUseCase);
   }
 

@@ -1,5 +1,6 @@
 package app.di.viewmodel;
 
+import javax.inject.Provider;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.dordenex.core.common.Logger;
@@ -31,26 +32,26 @@ import storage.StorageGateway;
     "nullness:initialization.field.uninitialized"
 })
 public final class ScopedViewModelFactory {
-  private final hc.a_2<ConfigSource> configProvider;
+  private final Provider<ConfigSource> configProvider;
 
-  private final hc.a_2<RepositoryContract> repositoryProvider;
+  private final Provider<RepositoryContract> repositoryProvider;
 
-  private final hc.a_2<StorageGateway> storageProvider;
+  private final Provider<StorageGateway> storageProvider;
 
-  private final hc.a_2<Logger> sessionProvider;
+  private final Provider<Logger> sessionProvider;
 
-  public ScopedViewModelFactory(hc.a_2<ConfigSource> configProvider,
-      hc.a_2<RepositoryContract> repositoryProvider, hc.a_2<StorageGateway> storageProvider,
-      hc.a_2<Logger> sessionProvider) {
+  public ScopedViewModelFactory(Provider<ConfigSource> configProvider,
+      Provider<RepositoryContract> repositoryProvider, Provider<StorageGateway> storageProvider,
+      Provider<Logger> sessionProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
     this.storageProvider = storageProvider;
     this.sessionProvider = sessionProvider;
   }
 
-  public static ScopedViewModelFactory create(hc.a_2<ConfigSource> configProvider,
-      hc.a_2<RepositoryContract> repositoryProvider, hc.a_2<StorageGateway> storageProvider,
-      hc.a_2<Logger> sessionProvider) {
+  public static ScopedViewModelFactory create(Provider<ConfigSource> configProvider,
+      Provider<RepositoryContract> repositoryProvider, Provider<StorageGateway> storageProvider,
+      Provider<Logger> sessionProvider) {
     return new ScopedViewModelFactory(configProvider, repositoryProvider, storageProvider, sessionProvider);
   }
 

@@ -15,12 +15,11 @@ class PlayersColumnsFragment : BaseTableSettingsFragment() {
 	 * Each access builds new settings and storage. requireContext throws if the fragment is not
 	 * attached.
 	 */
-	override val state: TableSettingsState
-		get() = PlayersColumnsSettings(
+	override fun createSettingsState(): TableSettingsState = PlayersColumnsSettings(
 			SharedPreferencesStorage(
-				context = requireContext(),
-				tableColumnByName = PlayersColumns.Companion::fromString,
-				fragmentTag = PlayersColumns::class.java.simpleName
+				requireContext(),
+				PlayersColumns.Companion::byName,
+				PlayersColumns::class.java.simpleName
 			)
 		)
 

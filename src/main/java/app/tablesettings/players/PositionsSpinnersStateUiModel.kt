@@ -4,8 +4,8 @@ package app.tablesettings.players
  * Selected index for each spinner; every one starts at zero, the first entry.
  */
 data class PositionsSpinnersStateUiModel(
-    val sitePositions: Int = 0,
+    val countryPositions: Int = 0,
     val currenciesPositions: Int = 0,
     val countriesPositions: Int = 0,
-    val companyPositions: Int = 0
+    val companiesPositions: Int = 0
 )

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 /**
  * Binds a ScrollView root holding three text fields, each with its own TextInputLayout. All six

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 public final class ConfirmationBinding implements ViewBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 /**
  * Holds the views of a layout whose root is a NestedScrollView. Every field is set once in bind

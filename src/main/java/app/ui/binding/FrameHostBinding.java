@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 /**
  * Wraps a ConstraintLayout root whose only required child is flHost.

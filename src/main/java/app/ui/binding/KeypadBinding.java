@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 /**
  * Ten digit buttons plus delete and exit. All twelve must exist under the LinearLayout root, or

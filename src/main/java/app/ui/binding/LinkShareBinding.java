@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 /**
  * Holds the three required children of a LinearLayout root. Once bind returns, every field is

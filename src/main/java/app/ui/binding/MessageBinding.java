@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 public final class MessageBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 import com.dordenex.core.ui.view.CubeGridSwipeToRefreshLayout;
 import com.dordenex.core.ui.view.ReportContainer;
 import com.dordenex.core.ui.view.ReportTable;

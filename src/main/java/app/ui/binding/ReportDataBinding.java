@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 import com.dordenex.core.ui.view.CubeGridSwipeToRefreshLayout;
 import com.dordenex.core.ui.view.ReportTable;
 

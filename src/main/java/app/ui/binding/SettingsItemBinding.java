@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dordenex.core.ui.R;
+import com.dordenex.application_melbetaffiliates.R;
 
 public final class SettingsItemBinding implements ViewBinding {
   @NonNull

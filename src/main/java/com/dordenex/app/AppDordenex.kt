@@ -20,7 +20,7 @@ import com.dordenex.core.common.DependenciesProvider
 import datasource.PrivateDataSource
 import datasource.PublicDataSource
 import app.di.component.AppComponent
-import di.DaggerAppComponent
+import app.di.component.ApplicationComponent
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -65,8 +65,8 @@ class AppDordenex: Application(), DependenciesProvider, AppStringsStorageProvide
      * Built on first use, by inject in onCreate or by an earlier dependencies() call, which also
      * creates localizedContextLazy.
      */
-    val settingsComponent: AppComponent by lazy {
-        DaggerAppComponent.factory()
+    val settingsComponent: ApplicationComponent by lazy {
+        AppComponent.builder()
             .create(localizedContextLazy)
     }
 
@@ -91,7 +91,7 @@ class AppDordenex: Application(), DependenciesProvider, AppStringsStorageProvide
 
     override fun appStringsStorage(): AppStringsStorage = affiliatesSiteLazy
 
-    override fun dependencies() = settingsComponent.dependencies()
+    override fun dependencies() = settingsComponent.getProviderMap()
 
     override fun onCreate() {
         super.onCreate()

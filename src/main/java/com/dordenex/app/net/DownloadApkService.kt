@@ -153,7 +153,7 @@ class DownloadApkService : IntentService("DownloadApkService") {
                     currentProgress)
                 if (progress[0].second == 100L) {
                     this@DownloadApkService.dismissNotification()
-                    downloadControl.onDownloadFinished()
+                    downloadControl.markUpgraded()
                 }
             }
             if (progress[0].first == 100)

@@ -9,7 +9,7 @@ import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import n6.AccountRepository;
+import account.AccountRepository;
 
 /**
  * Dagger factory for AccountViewModel. It holds providers rather than instances, so dependencies

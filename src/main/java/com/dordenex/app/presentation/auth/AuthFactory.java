@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import a2.AppsFlyerLogger;
+import analytics.AppsFlyerLogger;
 
 import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import o7.SessionManager;
+import auth.SessionManager;
 
-import t6.AuthService;
+import cytazo.AuthService;
 
-import va.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Dagger factory for AuthViewModel. It asks all five providers on every get() and caches nothing,

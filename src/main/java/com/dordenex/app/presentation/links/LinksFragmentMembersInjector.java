@@ -1,6 +1,6 @@
 package com.dordenex.app.presentation.links;
 
-import app.di.links.LinksStateProvider;
+import app.di.links.LinksStateFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -14,7 +14,7 @@ public final class LinksFragmentMembersInjector {
    * for this to compile.
    */
   @InjectedFieldSignature("com.dordenex.app.presentation.links.LinksFragment.navigator")
-  public static void injectNavigator(LinksFragment instance, LinksStateProvider navigator) {
+  public static void injectNavigator(LinksFragment instance, LinksStateFactory navigator) {
     instance.navigator = navigator;
   }
 }

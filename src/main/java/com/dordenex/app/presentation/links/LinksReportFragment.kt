@@ -30,7 +30,7 @@ class LinksReportFragment : BaseTableSettingsFragment() {
         ListScreenAdapter(
             SharedPreferencesStorage(
                 this,
-                LinksReportColumn.Companion::fromString,
+                LinksReportColumn.Companion::byName,
                 LinksReportColumn::class.java.simpleName + if (hidden) {
                     // Example: hidden mode stores under "LinksReportColumn_HIDDEN_KEY", while
                     // normal mode uses plain "LinksReportColumn".

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.dordenex.app.common.extentions.showToast
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.viewBinding
-import com.dordenex.core.ui.databinding.FragmentShowLinkBinding
+import app.ui.binding.LinkShareBinding
 
 class ShowLinkFragment : AppCompatDialogFragment() {
     companion object {
@@ -20,7 +20,7 @@ class ShowLinkFragment : AppCompatDialogFragment() {
     }
     private var link = ""
 
-    private val binding: FragmentShowLinkBinding by viewBinding(FragmentShowLinkBinding::bind)
+    private val binding: LinkShareBinding by viewBinding(LinkShareBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_show_link, container)
@@ -30,9 +30,9 @@ class ShowLinkFragment : AppCompatDialogFragment() {
         // Without a LINK argument this stays empty, and sharing or copying then sends empty text.
         link = arguments?.getString(LINK) ?: ""
         // Inserts at position zero, so any text already in the field stays after the link.
-        binding.linkInput.text.insert(0, link)
-        binding.shareButton.setOnClickListener { shareLink(it) }
-        binding.copyButton.setOnClickListener { copyLink(it) }
+        binding.etLink.text.insert(0, link)
+        binding.buttonShare.setOnClickListener { shareLink(it) }
+        binding.buttonCopy.setOnClickListener { copyLink(it) }
     }
 
     private fun shareLink(view: View) {

@@ -14,7 +14,7 @@ import listingusecases.GetListingsUseCase
 import profilemodels.ProfileModel
 import profileusecases.GetProfileUseCase
 import profileusecases.UpdateProfileUseCase
-import reportmappers.toReportItem
+import com.dordenex.app.presentation.reports.fullreport.toReportItem
 import reportmodels.ReportItem
 
 /**

@@ -37,7 +37,7 @@ import com.dordenex.app.presentation.test_section.TestSectionPassDialog
 import app.ui.binding.MainActivityBinding
 import app.ui.common.NavigationToken
 import com.dordenex.application_melbetaffiliates.R
-import com.dordenex.core.common.CoreComponentProvider
+import com.dordenex.core.common.DependenciesProvider
 import datasource.PrivateDataSource
 import config.FeatureFlags
 import kotlinx.coroutines.launch
@@ -282,10 +282,10 @@ class MainActivity : AppActivity(), MenuNavigator {
         Log.d("MainActivity", "onCreate $savedInstanceState")
 
         // Any broken link in this chain ends in the same IllegalStateException: an application
-        // that is not a CoreComponentProvider, no MainComponentProvider entry, or an entry of
+        // that is not a DependenciesProvider, no MainComponentProvider entry, or an entry of
         // another type.
         val mainComponentProvider =
-            (application as? CoreComponentProvider)?.dependencyProviders()?.get(MainComponentProvider::class.java)?.get() as? MainComponentProvider
+            (application as? DependenciesProvider)?.dependencies()?.get(MainComponentProvider::class.java)?.get() as? MainComponentProvider
                 ?: throw IllegalStateException("Cannot create dependency ${MainComponentProvider::class.java}")
 
         // Injection runs before super.onCreate so that viewModelFactory and privateDataSource are

@@ -9,11 +9,11 @@ import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import t6.ChangePasswordUseCase;
+import cytazo.ChangePasswordUseCase;
 
-import t6.CytaZoDisableUseCase;
+import cytazo.CytaZoDisableUseCase;
 
-import y1.ResourceProvider;
+import resources.ResourceProvider;
 
 /**
  * Each get() asks all four providers again and returns a new ChangePasswordViewModel. No instance

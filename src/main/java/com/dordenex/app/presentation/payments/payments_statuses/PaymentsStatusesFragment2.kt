@@ -9,12 +9,12 @@ class PaymentsStatusesFragment2 : BaseTableSettingsFragment() {
 
     /**
      * Column settings are stored under PaymentsStatusesColumn's simple name and read back through
-     * PaymentsStatusesColumn.fromString.
+     * PaymentsStatusesColumn.byName.
      */
     override fun createSettingsState(): TableSettingsState = PaymentsStatusesTableSettingsState(
         SharedPreferencesStorage(
             requireContext(),
-            PaymentsStatusesColumn.Companion::fromString,
+            PaymentsStatusesColumn.Companion::byName,
             PaymentsStatusesColumn::class.java.simpleName
         )
     )

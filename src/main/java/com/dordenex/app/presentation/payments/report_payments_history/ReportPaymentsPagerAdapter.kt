@@ -2,17 +2,17 @@ package com.dordenex.app.presentation.payments.report_payments_history
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.dordenex.app.presentation.payments.payments_history.PaymentsListFragment
 import com.dordenex.app.presentation.payments.payments_statuses.PaymentsStatusesFragment
 
-// Behavior flag 1: only the current fragment is resumed.
+// Only the current fragment is resumed.
 class ReportPaymentsPagerAdapter(fm: FragmentManager) :
-    y_2(fm, 1) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     // Creates the fragment for the given page.
-    override fun u(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Positions must stay within the page count of 2, since any other position throws; adding
         // a page means changing both.
         return when (position) {
@@ -25,5 +25,5 @@ class ReportPaymentsPagerAdapter(fm: FragmentManager) :
     }
 
     // Number of pages.
-    override fun e() = 2
+    override fun getCount() = 2
 }

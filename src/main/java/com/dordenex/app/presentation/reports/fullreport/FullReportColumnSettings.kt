@@ -1,7 +1,7 @@
 package com.dordenex.app.presentation.reports.fullreport
 
 import com.dordenex.app.view.main.tablesettings.CommonReportColumn
-import table.settings.ReportColumn
+import table.settings.TableColumn
 import table.settings.TableSettingsState
 
 internal class FullReportColumnSettings(storage: TableSettingsState.Storage) :
@@ -11,7 +11,7 @@ internal class FullReportColumnSettings(storage: TableSettingsState.Storage) :
      * The Boolean is each column's default flag. A getter builds a fresh list on every read, so
      * callers never share or change one instance.
      */
-    override val defaults: List<Pair<ReportColumn, Boolean>>
+    override val defaults: List<Pair<TableColumn, Boolean>>
         get() = listOf(
             CommonReportColumn.SITE_ID to true,
             CommonReportColumn.SITE to true,

@@ -9,13 +9,13 @@ class FullReportFragment2 : BaseTableSettingsFragment() {
 
     /**
      * The storage name is the simple name of CommonReportColumn, and stored values are parsed back
-     * with fromString.
+     * with byName.
      */
     override fun createSettingsState(): TableSettingsState {
         return FullReportColumnSettings(
             SharedPreferencesStorage(
                 requireContext(),
-                CommonReportColumn::fromString,
+                CommonReportColumn::byName,
                 CommonReportColumn::class.java.simpleName
             )
         )

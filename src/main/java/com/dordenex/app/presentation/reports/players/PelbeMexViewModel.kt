@@ -1,6 +1,6 @@
 package com.dordenex.app.presentation.reports.players
 
-import a2.createDateRangeFlow
+import events.createDateRangeFlow
 import a7.Currency
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.core.common.Logger
@@ -20,7 +20,7 @@ import l9.toItemUiModel
 import m9.CategoryUiModel
 import m9.CurrencyOption
 import m9.ItemUiModel
-import app.tablesettings.players.PositionsSpinnersState
+import app.tablesettings.players.PositionsSpinnersStateUiModel
 import report.players.PelbeMexParamsModel
 import report.players.PelbeMexTotalModel
 import x7.GeneralSettingsPelbeMexScenario
@@ -39,7 +39,7 @@ class PelbeMexViewModel @Inject constructor(
 
     private val reportsParams = MutableStateFlow(PelbeMexParamsModel.empty())
     private val loading = MutableStateFlow(false)
-    private val favoritesPosition = MutableStateFlow(PositionsSpinnersState())
+    private val favoritesPosition = MutableStateFlow(PositionsSpinnersStateUiModel())
     private val companiesList = MutableStateFlow<List<CategoryUiModel>>(listOf())
     private val countries = MutableStateFlow<List<ItemUiModel>>(listOf())
     private val currenciesList = MutableStateFlow<List<Currency>>(listOf())
@@ -70,7 +70,7 @@ class PelbeMexViewModel @Inject constructor(
         return report.asSharedFlow()
     }
 
-    fun observePositions(): StateFlow<PositionsSpinnersState> {
+    fun observePositions(): StateFlow<PositionsSpinnersStateUiModel> {
         return favoritesPosition.asStateFlow()
     }
 
@@ -165,7 +165,7 @@ class PelbeMexViewModel @Inject constructor(
         val newId = if (playerId.isEmpty()) -1 else Integer.parseInt(playerId)
         reportsParams.update {
             it.copy(
-                id = newId
+                playerId = newId
             )
         }
     }
@@ -202,7 +202,7 @@ class PelbeMexViewModel @Inject constructor(
                     if (code.name.isEmpty()) 0 else countriesCodes.indexOf(code)
 
                 // An empty option list always maps to position 0, whatever indexOf returned.
-                val positions = PositionsSpinnersState(
+                val positions = PositionsSpinnersStateUiModel(
                     companiesPositions = if (companies.isEmpty()) 0 else companiesPosition,
                     countriesPositions = if (countries.isEmpty()) 0 else countriesPosition,
                     countryPositions = if (countriesCodes.isEmpty()) 0 else codesPosition,
@@ -305,7 +305,7 @@ class PelbeMexViewModel @Inject constructor(
     fun setWithDep(withDepositors: Boolean) {
         reportsParams.update {
             it.copy(
-                sWithDep = if (withDepositors) 1 else 0
+                withoutDeps = !withDepositors
             )
         }
     }
@@ -313,7 +313,7 @@ class PelbeMexViewModel @Inject constructor(
     fun setOnlyNew(onlyNew: Boolean) {
         reportsParams.update {
             it.copy(
-                sOnlyNew = onlyNew
+                onlyNew = if (onlyNew) 1 else 0
             )
         }
     }

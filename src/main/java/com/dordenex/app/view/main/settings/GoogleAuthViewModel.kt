@@ -12,7 +12,7 @@ import events.DateRangeFlows
 import extensions.launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.SharedFlow
 import model.GoogleAuthModel
 import resources.ResourceProvider
 
@@ -32,10 +32,10 @@ class GoogleAuthViewModel @Inject constructor(
     }
 
     private val _events = MutableSharedFlow<GoogleAuthEvent>()
-    val events: e_2<GoogleAuthEvent> = _events
+    val events: SharedFlow<GoogleAuthEvent> = _events
 
     private val _toastMessages = DateRangeFlows.create<String>()
-    val toastMessages: e_2<String> = _toastMessages
+    val toastMessages: SharedFlow<String> = _toastMessages
 
     /**
      * Holds the key from the last successful state load; enabling sends whatever value is here

@@ -15,7 +15,7 @@ internal class SubPartnersTableSettings(
      * Each pair is a column and whether it is shown by default. Every sub-partner column starts
      * visible, and the blank lines only group the list.
      */
-    override fun getDefaults(): List<Pair<TableColumn, Boolean>> = listOf(
+    override val defaults: List<Pair<TableColumn, Boolean>> get() = listOf(
         SubPartnersColumns.SITE                             to true,
         SubPartnersColumns.SUB_PARTNER_ID                   to true,
         SubPartnersColumns.SUB_PARTNER_LEVEL                to true,

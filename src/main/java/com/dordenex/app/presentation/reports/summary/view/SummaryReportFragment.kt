@@ -18,9 +18,9 @@ class SummaryReportFragment: BaseTableSettingsFragment() {
 
     override fun createSettingsState(): TableSettingsState {
         val context = this.requireContext()
-        // The column class's simple name is passed as the storage name, and fromString turns
+        // The column class's simple name is passed as the storage name, and byName turns
         // stored strings back into columns. Renaming the class therefore changes the name used.
-        val storage = SharedPreferencesStorage(context, SummaryColumn.Companion::fromString, SummaryColumn::class.java.simpleName)
+        val storage = SharedPreferencesStorage(context, SummaryColumn.Companion::byName, SummaryColumn::class.java.simpleName)
         return SummaryTableSettings(storage)
     }
 

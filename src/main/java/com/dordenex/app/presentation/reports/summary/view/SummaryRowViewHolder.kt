@@ -37,7 +37,7 @@ class SummaryRowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The theme's reportTableStyle resolves to a style resource, and that style's ReportTable
         // attributes supply the row colours.
         context.theme.resolveAttribute(R.attr.reportTableStyle, themedValue, true)
-        val attrs = context.theme.obtainStyledAttributes(themedValue.data, com.dordenex.app.R.styleable.ReportTable)
+        val attrs = context.theme.obtainStyledAttributes(themedValue.data, com.dordenex.application_melbetaffiliates.R.styleable.ReportTable)
         // Resources.getColor with a theme exists only from API 23; older versions go through
         // ContextCompat.
         val oddDefault = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

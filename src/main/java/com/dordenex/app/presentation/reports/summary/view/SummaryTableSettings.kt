@@ -12,7 +12,7 @@ internal class SummaryTableSettings(storage: TableSettingsState.Storage) : Table
      * Every summary column starts visible. The order matches rowsIds in SummaryAdapter, one column
      * per row string, from VIEWS/shows down to OVERALL_COMMISSION.
      */
-    override fun getDefaults(): List<Pair<TableColumn, Boolean>> = listOf(
+    override val defaults: List<Pair<TableColumn, Boolean>> get() = listOf(
         SummaryColumn.VIEWS                     to true,
         SummaryColumn.CLICKS                    to true,
         SummaryColumn.DIRECT_LINKS              to true,

@@ -1,0 +1,7 @@
+package app.compat.platform
+
+import kotlin.random.Random
+
+open class RandomProvider {
+    open fun createRandom(): Random = Random.Default
+}

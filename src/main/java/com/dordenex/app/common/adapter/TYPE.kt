@@ -1,0 +1,6 @@
+package com.dordenex.app.common.adapter
+
+enum class TYPE {
+    TITLE,
+    BUTTON,
+}

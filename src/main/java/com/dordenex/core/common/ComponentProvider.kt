@@ -1,0 +1,5 @@
+package com.dordenex.core.common
+
+interface ComponentProvider {
+    fun createComponent(): Any
+}

@@ -1,0 +1,7 @@
+package com.dordenex.core.common
+
+interface Logger {
+    fun logError(throwable: Throwable)
+
+    fun log(throwable: Throwable)
+}

@@ -1,0 +1,5 @@
+package download
+
+interface DownloadControl {
+    fun markUpgraded()
+}
