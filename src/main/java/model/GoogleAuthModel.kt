@@ -1,0 +1,5 @@
+package model
+
+data class GoogleAuthModel(
+    val secretKey: String
+)

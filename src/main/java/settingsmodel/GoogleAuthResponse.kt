@@ -1,0 +1,6 @@
+package settingsmodel
+
+data class GoogleAuthResponse(
+    val isSuccess: Boolean,
+    val message: String
+)

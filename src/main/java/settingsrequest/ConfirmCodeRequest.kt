@@ -1,0 +1,7 @@
+package settingsrequest
+
+import com.google.gson.annotations.SerializedName
+
+class ConfirmCodeRequest(
+    @SerializedName("code") val code: String
+)
