@@ -2,6 +2,7 @@ package app.settings
 
 import auth.AuthRepository
 import javax.inject.Inject
+import model.GoogleAuthModel
 
 class SyncSettingsUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,

@@ -8,9 +8,9 @@ import settingsmapper.GoogleAuthResponseMapper
 import settingsrequest.ConfirmCodeRequest
 import settingsrequest.VerifySecretCodeRequest
 import kotlinx.coroutines.flow.Flow
-import settingsmodel.GoogleAuthModel
+import model.GoogleAuthModel
 import settingsmodel.GoogleAuthResponse
-import settingsdomain.SettingsRepository
+import app.settings.SettingsRepository
 import javax.inject.Inject
 
 /**
