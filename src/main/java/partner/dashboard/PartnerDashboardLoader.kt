@@ -2,10 +2,10 @@ package partner.dashboard
 
 import javax.inject.Inject
 import partner.dashboard.model.CampaignFilter
-import partner.dashboard.model.Currency
+import listingmodels.Currency
 import partner.dashboard.model.DashboardModel
 import partner.dashboard.model.PartnerListings
-import partner.dashboard.model.SiteFilter
+import listings.model.PlayerReportItem
 import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase
 import partner.dashboard.usecase.GetListingsUseCase
 import partner.usecase.GetDefaultCompanyUseCase
@@ -67,7 +67,7 @@ class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyU
       }
 
       if (siteFilter !in partnerListings.sites) {
-        siteFilter = SiteFilter.default()
+        siteFilter = PlayerReportItem.default()
       }
 
       if (campaignFilter !in partnerListings.campaignFilters) {
@@ -83,7 +83,7 @@ class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyU
       // Without defaults, every filter is reset and no campaigns load, but the listings fetched
       // above are still returned.
       val currency = Currency.default()
-      val siteFilter = SiteFilter.default()
+      val siteFilter = PlayerReportItem.default()
       val campaignFilter = CampaignFilter.default()
       val campaigns = emptyList<CampaignFilter>()
 

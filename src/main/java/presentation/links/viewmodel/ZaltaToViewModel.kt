@@ -1,10 +1,10 @@
 package presentation.links.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import campaign.CampaignFilter
-import campaign.Currency
-import campaign.PartnerListings
-import campaign.PlayerReportItem
+import partner.dashboard.model.CampaignFilter
+import listingmodels.Currency
+import partner.dashboard.model.PartnerListings
+import listings.model.PlayerReportItem
 import campaignusecase.GetCampaignsListingsByCurrencyIdUseCase
 import com.dordenex.app.domain.links.models.PartnerLinkModel
 import com.dordenex.app.presentation.links.models.LinksSpinnerPositionUiModel

@@ -4,9 +4,9 @@ import com.dordenex.app.common.ReportPeriod
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import extensions.runWithLoading
-import filters.CampaignFilter
-import filters.Currency
-import filters.PlayerReportItem
+import partner.dashboard.model.CampaignFilter
+import listingmodels.Currency
+import listings.model.PlayerReportItem
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package com.dordenex.app.presentation.reports.fullreport
 import android.content.Context
 import com.dordenex.app.common.ReportPeriod
 import items.ReportItem
-import listings.model.Currency
+import listingmodels.Currency
 import listings.model.PlayerReportItem
 
 internal fun Currency.toReportItem(): ReportItem {

@@ -1,7 +1,7 @@
 package com.dordenex.app.presentation.reports.players
 
 import events.createDateRangeFlow
-import a7.Currency
+import listingmodels.Currency
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel

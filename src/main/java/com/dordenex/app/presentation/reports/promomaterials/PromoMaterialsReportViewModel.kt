@@ -4,8 +4,8 @@ import com.dordenex.app.common.ReportPeriod
 import galroren.GenerateGalroRenUseCase
 import galroren.GetGalroRenUseCase
 import promosettings.GetGeneralSettingsPromoMaterialsReportScenario
-import reportmodel.PlayerReportItem
-import reportmodel.Currency
+import listings.model.PlayerReportItem
+import listingmodels.Currency
 import promomodel.ReportResult
 import promomodel.GalroRenState
 import uimodel.CategoryUiModel
