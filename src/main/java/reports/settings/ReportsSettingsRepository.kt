@@ -1,6 +1,6 @@
 package reports.settings
 
-import models.PlayerReportItem
+import listings.model.PlayerReportItem
 import android.util.Log
 import dto.SiteDto
 import datasource.PrivateDataSource
@@ -11,8 +11,8 @@ import reportssettings.ReportsSettings
 import mappers.CampaignMapper
 import mappers.ReportFilterMapper
 import mappers.SiteMapper
-import models.CampaignFilter
-import models.Currency
+import partner.dashboard.model.CampaignFilter
+import listingmodels.Currency
 import dto.CampaignDto
 import dto.ReportFilterDto
 
