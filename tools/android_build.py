@@ -69,7 +69,7 @@ def unzip_classes(aar_dir, dest):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith('.class'):
+                    if member.endswith(('.class', '.kotlin_module')):
                         z.extract(member, dest)
 
 

@@ -2,13 +2,16 @@ package aboutupdate
 
 import apiclient.ApiFactory
 import apiclient.ApiResult
+import com.dordenex.app.AppDordenex
+import datasource.PublicDataSource
 import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 internal class AboutRemoteDataSource {
 
-    private val baseUrl: String = "https://updates.example/android/"
+    private val baseUrl: String =
+        PublicDataSource(AppDordenex.instance).getString(PublicDataSource.BASE_URL, "https://updates.example/android/")
 
     private val aboutApi: AboutApi = ApiFactory.create(baseUrl)
 

@@ -61,7 +61,7 @@ import app.registration.RegistrationFormState;
 import fullreport.FullReportViewModel;
 import fullreport.FullReportViewModelFactory;
 
-import injection.AppPartners1xMembersInjector;
+import com.dordenex.app.AppDordenexMembersInjector;
 
 import java.util.Map;
 
@@ -131,9 +131,9 @@ import root.RootViewModelFactory;
 import settings.repository.SettingsRepositoryImpl;
 import settings.SettingsRepositoryImplFactory;
 
-import settingsource.SettingsLocalDataSource;
-import settingsource.SettingsRemoteDataSource;
-import settingsource.SettingsRemoteDataSourceFactory;
+import settingssource.SettingsLocalDataSource;
+import settingssource.SettingsRemoteDataSource;
+import settingssource.SettingsRemoteDataSourceFactory;
 
 import app.di.AppComponentProvider;
 import shared.AppComponentProviderFactory;
@@ -164,6 +164,9 @@ import testsection.TestSectionRepository;
 import testsection.TestSectionRepositoryFactory;
 
 import auth.token.TokenProvider;
+
+import translations.TranslationsFeature;
+import translations.TranslationsFeatureFactory;
 
 import update.UpdateViewModel;
 import update.UpdateViewModelFactory;
@@ -320,6 +323,8 @@ public final class AppComponent {
 
     private Provider<AffilateDatabase> affilateDatabaseProvider;
 
+    private Provider<TranslationsFeature> translationsFeatureProvider;
+
     private Provider<AffiliateModule> affiliateModuleProvider;
 
     private Provider<PushService> pushServiceProvider;
@@ -451,6 +456,7 @@ public final class AppComponent {
       this.optionsViewModelProvider = OptionsViewModelFactory.create(loggerProvider, publicDataSourceProvider, preferencesManagerProvider);
       // One AffilateDatabase per component, shared by every PushService built from this graph.
       this.affilateDatabaseProvider = DoubleCheck.provider(AffilateDatabaseFactory.create(contextProvider));
+      this.translationsFeatureProvider = DoubleCheck.provider(TranslationsFeatureFactory.create(contextProvider, affilateDatabaseProvider));
       // Not memoized: each PushService built through pushServiceProvider gets its own
       // AffiliateModule.
       this.affiliateModuleProvider = AffiliateModuleFactory.create(contextProvider);
@@ -492,24 +498,22 @@ public final class AppComponent {
 
     @CanIgnoreReturnValue
     private AppDordenex injectMembers(AppDordenex instance) {
-      // Built directly rather than through pushHandlerProvider, so each injection creates a fresh
-      // PushHandlerProvider and PushService.
-      AppPartners1xMembersInjector.injectPushHandlerProvider(instance, createPushHandler());
+      AppDordenexMembersInjector.injectTranslationsFeature(instance, translationsFeatureProvider.get());
       // Both data sources are memoized, so the application holds the same instances used across
       // the graph.
-      AppPartners1xMembersInjector.injectPrivateDataSource(instance, privateDataSourceProvider.get());
-      AppPartners1xMembersInjector.injectPublicDataSource(instance, publicDataSourceProvider.get());
+      AppDordenexMembersInjector.injectPrivateDataSource(instance, privateDataSourceProvider.get());
+      AppDordenexMembersInjector.injectPublicDataSource(instance, publicDataSourceProvider.get());
       return instance;
     }
 
-    // Each view model provider is stored under the shared base type, hence the raw casts.
+    // Each provider is stored under a wildcard type, hence the raw casts.
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>> getProviderMap() {
+    public Map<Class<?>, Provider<?>> getProviderMap() {
       // Builds a new map on each call. The size hint 25 matches the 25 entries, so change it
       // whenever a view model is added or removed. AnalyticsViewModelFactory.create() is called
       // inside this method; every other entry reuses a provider field.
-      return MapBuilder.<Class<? extends BaseViewModel>, Provider<BaseViewModel>>newMapBuilder(25).put(AnalyticsViewModel.class, (Provider) AnalyticsViewModelFactory.create()).put(MainComponentProvider.class, (Provider) mainComponentProvider).put(LinksStateProvider.class, (Provider) linksStateProvider).put(RootViewModel.class, (Provider) rootViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(AuthViewModel.class, (Provider) authViewModelProvider).put(RestoreAccessViewModel.class, (Provider) restoreAccessViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider).put(AppComponentProvider.class, (Provider) appComponentProvider).put(FullReportViewModel.class, (Provider) fullReportViewModelProvider).put(SummaryReportViewModel.class, (Provider) summaryReportViewModelProvider).put(PlayersReportViewModel.class, (Provider) pelbeMexViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(SubPartnersReportViewModel.class, (Provider) subPartnersReportViewModelProvider).put(PromoCodesViewModel.class, (Provider) promoCodesViewModelProvider).put(MediaReportViewModel.class, (Provider) mediaReportViewModelProvider).put(WebsitesReportViewModel.class, (Provider) websitesReportViewModelProvider).put(GalroRenViewModel.class, (Provider) galroRenViewModelProvider).put(LinksViewModel.class, (Provider) linksViewModelProvider).put(StatisticsViewModel.class, (Provider) statisticsViewModelProvider).put(UpdateViewModel.class, (Provider) updateViewModelProvider).put(OptionsViewModel.class, (Provider) optionsViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(AppearanceViewModel.class, (Provider) appearanceViewModelProvider).build();
+      return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(25).put(AnalyticsViewModel.class, (Provider) AnalyticsViewModelFactory.create()).put(MainComponentProvider.class, (Provider) mainComponentProvider).put(LinksStateProvider.class, (Provider) linksStateProvider).put(RootViewModel.class, (Provider) rootViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(AuthViewModel.class, (Provider) authViewModelProvider).put(RestoreAccessViewModel.class, (Provider) restoreAccessViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider).put(AppComponentProvider.class, (Provider) appComponentProvider).put(FullReportViewModel.class, (Provider) fullReportViewModelProvider).put(SummaryReportViewModel.class, (Provider) summaryReportViewModelProvider).put(PlayersReportViewModel.class, (Provider) pelbeMexViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(SubPartnersReportViewModel.class, (Provider) subPartnersReportViewModelProvider).put(PromoCodesViewModel.class, (Provider) promoCodesViewModelProvider).put(MediaReportViewModel.class, (Provider) mediaReportViewModelProvider).put(WebsitesReportViewModel.class, (Provider) websitesReportViewModelProvider).put(GalroRenViewModel.class, (Provider) galroRenViewModelProvider).put(LinksViewModel.class, (Provider) linksViewModelProvider).put(StatisticsViewModel.class, (Provider) statisticsViewModelProvider).put(UpdateViewModel.class, (Provider) updateViewModelProvider).put(OptionsViewModel.class, (Provider) optionsViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(AppearanceViewModel.class, (Provider) appearanceViewModelProvider).build();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.di.providers;
 
 import api.LinksApi;
 
+import auth.AuthRepository;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -12,13 +14,13 @@ import datasource.PrivateDataSource;
 import javax.inject.Provider;
 
 /**
- * Builds a LinksInteractor from a PrivateDataSource and a LinksComponent. Nothing is cached here,
- * so each get() returns a new interactor unless the caller wraps this factory.
+ * Builds an AuthRepository from a PrivateDataSource and a LinksComponent. Nothing is cached here,
+ * so each get() returns a new repository unless the caller wraps this factory.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class DualDependencyFactory implements Factory<LinksInteractor> {
+public final class DualDependencyFactory implements Factory<AuthRepository> {
   private final Provider<PrivateDataSource> firstProvider;
 
   private final Provider<LinksComponent> secondProvider;
@@ -30,7 +32,7 @@ public final class DualDependencyFactory implements Factory<LinksInteractor> {
   }
 
   @Override
-  public LinksInteractor get() {
+  public AuthRepository get() {
     // Java evaluates arguments left to right, so firstProvider is queried before secondProvider.
     return newInstance(firstProvider.get(), secondProvider.get());
   }
@@ -40,8 +42,8 @@ public final class DualDependencyFactory implements Factory<LinksInteractor> {
     return new DualDependencyFactory(firstProvider, secondProvider);
   }
 
-  public static LinksInteractor newInstance(PrivateDataSource first,
+  public static AuthRepository newInstance(PrivateDataSource first,
       LinksComponent second) {
-    return new LinksInteractor(first, second);
+    return new AuthRepository(first, second);
   }
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listingmodels.Currency
-import listingmodels.PartnerListings
-import listingmodels.PlayerReportItem
+import partner.dashboard.model.PartnerListings
+import listings.model.PlayerReportItem
 import usecases.RepositoryContract
 import periods.ReportPeriodSource
 import mappers.ListingMapper

@@ -105,7 +105,7 @@ class AppDordenex: Application(), DependenciesProvider, AppStringsStorageProvide
             privateDataSource,
             publicDataSource,
         ).migrate()
-        vb.d_2.b(GlobalHandler())
+        Thread.setDefaultUncaughtExceptionHandler(GlobalHandler())
 
         localizedContext = localizedContextLazy
         registerCallbacks(this)

@@ -9,6 +9,7 @@ import android.os.AsyncTask
 import android.util.Log
 import android.widget.Toast
 import com.dordenex.application_melbetaffiliates.R
+import datasource.PublicDataSource
 import download.DownloadControl
 import java.io.File
 import java.io.FileOutputStream
@@ -26,7 +27,7 @@ import retrofit2.Retrofit
 class DownloadApkService : IntentService("DownloadApkService") {
 
     val logTag = "DownloadApkService"
-    private val baseUrl = "https://downloads.example/android/"
+    private val baseUrl by lazy { PublicDataSource(this).getString(PublicDataSource.BASE_URL, "https://downloads.example/android/") }
     lateinit var downloadApkFileTask: DownloadApkFileTask
 
     companion object {

@@ -1,0 +1,5 @@
+package affiliate
+
+import android.content.Context
+
+class AffiliateModule(private val context: Context)

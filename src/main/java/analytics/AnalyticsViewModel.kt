@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Provider-map entry: holds the graph singletons that its screens are built from.
+ */
+class AnalyticsViewModel

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.auth
+
+import androidx.fragment.app.Fragment
+
+class LoginFragment : Fragment()

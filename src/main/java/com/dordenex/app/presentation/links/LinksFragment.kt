@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.links
+
+import androidx.fragment.app.Fragment
+
+class LinksFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.profile
+
+import androidx.fragment.app.Fragment
+
+class ProfileFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.registration
+
+import androidx.fragment.app.Fragment
+
+class RegistrationFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.reports.fullreport
+
+import androidx.fragment.app.Fragment
+
+class FullReportFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.reports.promomaterials
+
+import androidx.fragment.app.Fragment
+
+class PromoMaterialsFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.reports.subpartners.view
+
+import androidx.fragment.app.Fragment
+
+class SubPartnersFragment : Fragment()

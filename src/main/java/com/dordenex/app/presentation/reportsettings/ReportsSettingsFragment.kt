@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.reportsettings
+
+import androidx.fragment.app.Fragment
+
+class ReportsSettingsFragment : Fragment()

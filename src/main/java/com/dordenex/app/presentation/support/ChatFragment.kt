@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.support
+
+import androidx.fragment.app.Fragment
+
+class ChatFragment : Fragment()

@@ -1,0 +1,5 @@
+package com.dordenex.app.presentation.test_section
+
+import androidx.fragment.app.Fragment
+
+class TestSectionFragment : Fragment()

@@ -1,0 +1,3 @@
+package com.dordenex.app.view.main
+
+class MainRouter

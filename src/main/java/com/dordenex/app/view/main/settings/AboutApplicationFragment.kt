@@ -1,0 +1,5 @@
+package com.dordenex.app.view.main.settings
+
+import androidx.fragment.app.Fragment
+
+class AboutApplicationFragment : Fragment()

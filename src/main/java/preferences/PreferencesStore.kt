@@ -1,0 +1,5 @@
+package preferences
+
+import android.content.SharedPreferences
+
+class PreferencesStore(private val preferences: SharedPreferences)

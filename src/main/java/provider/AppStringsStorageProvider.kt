@@ -1,0 +1,7 @@
+package provider
+
+import app.localization.AppStringsStorage
+
+interface AppStringsStorageProvider {
+    fun appStringsStorage(): AppStringsStorage
+}

@@ -1,0 +1,3 @@
+package push
+
+class PushHandlerProvider(private val pushService: PushService)

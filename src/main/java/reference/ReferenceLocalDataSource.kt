@@ -1,0 +1,3 @@
+package reference
+
+class ReferenceLocalDataSource

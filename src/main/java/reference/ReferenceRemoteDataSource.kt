@@ -1,0 +1,5 @@
+package reference
+
+import api.LinksApi
+
+class ReferenceRemoteDataSource(private val linksApi: LinksApi)

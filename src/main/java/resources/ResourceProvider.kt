@@ -1,0 +1,7 @@
+package resources
+
+import androidx.annotation.StringRes
+
+interface ResourceProvider {
+    fun getString(@StringRes id: Int): String
+}

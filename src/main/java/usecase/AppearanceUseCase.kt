@@ -1,0 +1,5 @@
+package usecase
+
+import appearance.AppearanceManager
+
+class AppearanceUseCase(private val appearanceManager: AppearanceManager)

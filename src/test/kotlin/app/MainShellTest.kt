@@ -1,0 +1,189 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dordenex.app.AppDordenex
+import com.dordenex.app.common.Activity as Screens
+import com.dordenex.app.presentation.auth.AuthorizationActivity
+import com.dordenex.app.presentation.auth.LoginFragment
+import com.dordenex.app.presentation.profile.ProfileFragment
+import com.dordenex.app.presentation.reports.dashboard.DashboardFragment
+import com.dordenex.app.presentation.addsite.fragments.AddSiteFragment
+import com.dordenex.app.presentation.test_section.TestSectionPassDialog
+import com.dordenex.app.view.main.MainActivity
+import com.dordenex.application_melbetaffiliates.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainShellTest {
+
+    private val app = ApplicationProvider.getApplicationContext<AppDordenex>()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun launchApp(): ActivityScenario<Activity> {
+        val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idle()
+        return scenario
+    }
+
+    /** Launches the activity that [from] started, as the system would. */
+    private fun <T : Activity> follow(from: ActivityScenario<*>): ActivityScenario<T> {
+        var started: Intent? = null
+        from.onActivity { started = shadowOf(it).nextStartedActivity }
+        val scenario = ActivityScenario.launch<T>(started!!)
+        idle()
+        return scenario
+    }
+
+    private fun openMain(): ActivityScenario<MainActivity> {
+        val auth = launchApp()
+        auth.onActivity { (it as AuthorizationActivity).openScreen(Screens.Main) }
+        return follow(auth)
+    }
+
+    /** Lets the drawers' animations run: each frame is drawn, as the screen would. */
+    private fun settle(activity: Activity) {
+        val frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        repeat(40) {
+            activity.window.decorView.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun FragmentActivity.hosted() = supportFragmentManager.findFragmentById(R.id.flHost)
+
+    private fun RecyclerView.clickRow(text: String) {
+        val row = (0 until childCount).map { getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text == text }
+        row.performClick()
+    }
+
+    @Test
+    fun launchShowsSignIn() {
+        launchApp().onActivity {
+            assertTrue(it is AuthorizationActivity)
+            assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)
+        }
+    }
+
+    @Test
+    fun mainOpensDashboardAndDrawerRowsOpenTheirScreens() {
+        openMain().onActivity { main ->
+            assertTrue(main.hosted() is DashboardFragment)
+            val drawer = main.findViewById<View>(R.id.navMenu).parent as DrawerLayout
+            main.findViewById<View>(R.id.rightDrawerButton).performClick()
+            settle(main)
+            assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+
+            val menu = main.findViewById<View>(R.id.navMenu).findViewById<RecyclerView>(R.id.recyclerView)
+            menu.clickRow(main.getString(R.string.add_site_work))
+            settle(main)
+            assertTrue(main.hosted() is AddSiteFragment)
+            assertFalse(drawer.isDrawerOpen(GravityCompat.END))
+
+            val userMenu = main.findViewById<View>(R.id.navUser).findViewById<RecyclerView>(R.id.recyclerView)
+            userMenu.clickRow(main.getString(R.string.profile_work))
+            idle()
+            assertTrue(main.hosted() is ProfileFragment)
+
+            main.findViewById<View>(R.id.logoButton).performClick()
+            idle()
+            assertTrue(main.hosted() is DashboardFragment)
+        }
+    }
+
+    @Test
+    fun logoutAsksThenClearsDataAndOpensSignIn() {
+        app.privateDataSource.putString("SP_TOKEN", "t")
+        val main = openMain()
+        main.onActivity {
+            val userMenu = it.findViewById<View>(R.id.navUser).findViewById<RecyclerView>(R.id.recyclerView)
+            userMenu.clickRow(it.getString(R.string.exit_settings))
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            idle()
+            assertNull(shadowOf(it).nextStartedActivity)
+            assertEquals("t", app.privateDataSource.getString("SP_TOKEN", ""))
+
+            userMenu.clickRow(it.getString(R.string.exit_settings))
+            idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
+        follow<Activity>(main).onActivity {
+            assertTrue(it is AuthorizationActivity)
+            assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)
+        }
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsLeaves() {
+        openMain().onActivity {
+            it.onBackPressed()
+            assertEquals(it.getString(R.string.press_again_to_exit_work), ShadowToast.getTextOfLatestToast())
+            assertFalse(it.isFinishing)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+            it.onBackPressed()
+            assertFalse(it.isFinishing)
+            it.onBackPressed()
+            assertTrue(it.isFinishing)
+        }
+    }
+
+    @Test
+    fun testSectionPasswordIsRefused() {
+        openMain().onActivity { main ->
+            val userButton = main.findViewById<View>(R.id.userButton)
+            for (password in listOf("", "wrong")) {
+                userButton.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+                userButton.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP))
+                idle()
+                val dialog = main.supportFragmentManager.findFragmentByTag("SHOW_TEST_SECTION_ENTER_PASS_TAG") as TestSectionPassDialog
+                assertFalse(dialog.isCancelable)
+                val alert = dialog.dialog as AlertDialog
+                alert.window!!.decorView.editTexts().first().setText(password)
+                alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                idle()
+                assertTrue(main.hosted() is DashboardFragment)
+            }
+        }
+    }
+
+    private fun touch(action: Int) = android.view.MotionEvent.obtain(
+        SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10f, 10f, 0
+    )
+
+    private fun View.editTexts(): List<EditText> =
+        if (this is EditText) listOf(this)
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).editTexts() } }
+            ?: emptyList()
+}
