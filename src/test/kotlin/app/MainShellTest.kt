@@ -79,10 +79,11 @@ class MainShellTest {
 
     private fun FragmentActivity.hosted() = supportFragmentManager.findFragmentById(R.id.flHost)
 
-    private fun RecyclerView.clickRow(text: String) {
+    private fun RecyclerView.clickRow(text: String): View {
         val row = (0 until childCount).map { getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == text }
         row.performClick()
+        return row
     }
 
     @Test
@@ -103,8 +104,9 @@ class MainShellTest {
             assertTrue(drawer.isDrawerOpen(GravityCompat.END))
 
             val menu = main.findViewById<View>(R.id.navMenu).findViewById<RecyclerView>(R.id.recyclerView)
-            menu.clickRow(main.getString(R.string.add_site_work))
+            val row = menu.clickRow(main.getString(R.string.add_site_work))
             settle(main)
+            assertTrue(row.isSelected)
             assertTrue(main.hosted() is AddSiteFragment)
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
 
