@@ -1,9 +1,6 @@
 package app
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -12,11 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.dordenex.app.AppDordenex
 import com.dordenex.app.common.Activity as Screens
 import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.LoginFragment
@@ -32,52 +26,26 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.AppDriver.app
+import app.AppDriver.follow
+import app.AppDriver.hosted
+import app.AppDriver.idle
+import app.AppDriver.launchApp
+import app.AppDriver.settle
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainShellTest {
-
-    private val app = ApplicationProvider.getApplicationContext<AppDordenex>()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun launchApp(): ActivityScenario<Activity> {
-        val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        idle()
-        return scenario
-    }
-
-    /** Launches the activity that [from] started, as the system would. */
-    private fun <T : Activity> follow(from: ActivityScenario<*>): ActivityScenario<T> {
-        var started: Intent? = null
-        from.onActivity { started = shadowOf(it).nextStartedActivity }
-        val scenario = ActivityScenario.launch<T>(started!!)
-        idle()
-        return scenario
-    }
 
     private fun openMain(): ActivityScenario<MainActivity> {
         val auth = launchApp()
         auth.onActivity { (it as AuthorizationActivity).openScreen(Screens.Main) }
         return follow(auth)
     }
-
-    /** Lets the drawers' animations run: each frame is drawn, as the screen would. */
-    private fun settle(activity: Activity) {
-        val frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        repeat(40) {
-            activity.window.decorView.draw(Canvas(frame))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
-    private fun FragmentActivity.hosted() = supportFragmentManager.findFragmentById(R.id.flHost)
 
     private fun RecyclerView.clickRow(text: String): View {
         val row = (0 until childCount).map { getChildAt(it) }

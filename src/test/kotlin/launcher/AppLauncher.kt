@@ -3,11 +3,14 @@ package launcher
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.dordenex.app.AppDordenex
+import app.AppDriver.connectTo
+import app.AppDriver.follow
+import app.AppDriver.launchApp
+import app.AppDriver.settle
+import app.AppDriver.signIn
+import app.AppDriver.waitUntil
+import com.dordenex.application_melbetaffiliates.R
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,10 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import partnerserver.PartnerServer
 
 /**
- * Starts the app as a user would, from its manifest's launcher, and writes what the screen shows
- * to target/screens/ (run: mvn test -Dtest=AppLauncher).
+ * Starts the partner server stand-in and the app as a user would, from its manifest's launcher,
+ * signs in with a seed partner and writes what the screen shows to target/screens/
+ * (run: mvn test -Dtest=AppLauncher).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,15 +32,25 @@ class AppLauncher {
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<AppDordenex>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<Activity>(launch).use { scenario ->
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { snapshot(it.window.decorView, "sign-in") }
+        PartnerServer().use { server ->
+            connectTo(server.baseUrl)
+            val signIn = launchApp()
+            signIn.onActivity { snapshot(it, "1-sign-in") }
+
+            signIn.onActivity { it.signIn("partner@example.com", "sunrise-1001") }
+            waitUntil { var started = false; signIn.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
+            follow<Activity>(signIn).onActivity {
+                settle(it)
+                snapshot(it, "2-after-sign-in")
+                it.findViewById<View>(R.id.rightDrawerButton).performClick()
+                settle(it)
+                snapshot(it, "3-main-menu")
+            }
         }
     }
 
-    private fun snapshot(view: View, name: String) {
+    private fun snapshot(activity: Activity, name: String) {
+        val view: View = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }

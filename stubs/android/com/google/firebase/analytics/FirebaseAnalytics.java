@@ -11,6 +11,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class FirebaseAnalytics {
+    public static final class Event {
+        public static final String LOGIN = "login";
+    }
+
     private static FirebaseAnalytics instance;
 
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());

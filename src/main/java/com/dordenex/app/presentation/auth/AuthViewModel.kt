@@ -1,0 +1,89 @@
+package com.dordenex.app.presentation.auth
+
+import analytics.AnalyticsTracker
+import analytics.AppsFlyerLogger
+import app.ui.common.NavigationToken
+import auth.SessionManager
+import com.dordenex.app.common.Activity
+import com.dordenex.core.common.Logger
+import com.dordenex.core.common.viewmodel.BaseViewModel
+import cytazo.AuthService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+
+class AuthViewModel(
+    private val authService: AuthService,
+    private val sessionManager: SessionManager,
+    private val appsFlyerLogger: AppsFlyerLogger,
+    private val analyticsTracker: AnalyticsTracker,
+    logger: Logger
+) : BaseViewModel(logger) {
+
+    private val isLoading = MutableStateFlow(false)
+    private val state = MutableStateFlow<ViewState>(ViewState.Initial)
+
+    val isLoadingFlow: Flow<Boolean>
+        get() = isLoading
+
+    val stateFlow: Flow<ViewState>
+        get() = state
+
+    val rememberedLogin: String
+        get() = sessionManager.rememberedLogin()
+
+    /**
+     * A stored session that the server still knows leads straight in; one it no longer knows
+     * (HTTP 401) is ended, and the error sends the user to sign in.
+     */
+    fun checkSession() {
+        val token = sessionManager.token()
+        if (token.isEmpty()) return
+        launch {
+            try {
+                authService.checkSession(token)
+                state.value = ViewState.Navigate(Activity.Main)
+            } catch (e: HttpException) {
+                if (e.code() == 401) sessionManager.endSession()
+                throw e
+            }
+        }
+    }
+
+    /**
+     * Empty fields are not sent. A refusal comes back as an error state; a session the server
+     * opens is kept, and the user goes on to the two-factor step, the quick sign-in offer or the
+     * main screen, as the server's answer and the stored settings say.
+     */
+    fun login(login: String, password: String) {
+        if (login.isBlank() || password.isBlank()) {
+            state.value = ViewState.EmptyFields
+            return
+        }
+        launch {
+            try {
+                isLoading.value = true
+                val model = authService.login(login, password)
+                if (!model.twoFactor) sessionManager.startSession(model.token, login)
+                analyticsTracker.trackLogin()
+                appsFlyerLogger()
+                state.value = ViewState.Navigate(
+                    when {
+                        model.twoFactor -> Activity.Auth.Fragment.AUTHENTICATOR_2FA
+                        model.quickSignIn && sessionManager.offersQuickSignIn() -> Activity.Auth.Fragment.QUICK_PASS
+                        else -> Activity.Main
+                    }
+                )
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
+
+    sealed class ViewState {
+        object Initial : ViewState()
+        object EmptyFields : ViewState()
+        class Navigate(val token: NavigationToken) : ViewState()
+    }
+}

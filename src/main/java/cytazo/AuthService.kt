@@ -1,0 +1,39 @@
+package cytazo
+
+import api.LinksApi
+import app.data.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Signs the partner in with the partner server and checks a stored session.
+ */
+class AuthService(linksApi: LinksApi) {
+
+    private val api: AuthApi = linksApi.create(AuthApi::class)
+
+    suspend fun login(login: String, password: String): LoginModel =
+        api.login(request = LoginRequest(login, password)).getOrThrow()
+
+    /** The login of the session's partner; an expired session is answered with HTTP 401. */
+    suspend fun checkSession(token: String): String = api.checkSession(token).getOrThrow()
+}
+
+data class LoginRequest(val login: String, val password: String)
+
+internal interface AuthApi {
+
+    @POST("/mobile/Partner/Login")
+    suspend fun login(
+        @Header("api-version") apiVersion: String = "7.0",
+        @Body request: LoginRequest
+    ): ApiResponse<LoginModel>
+
+    @GET("/mobile/Partner/CheckSession")
+    suspend fun checkSession(
+        @Header("Authorization") token: String,
+        @Header("api-version") apiVersion: String = "7.0"
+    ): ApiResponse<String>
+}

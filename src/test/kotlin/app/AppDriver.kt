@@ -1,0 +1,70 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dordenex.app.AppDordenex
+import com.dordenex.application_melbetaffiliates.R
+import datasource.PublicDataSource
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app as its user would: launches it, follows the activities it starts, types. */
+object AppDriver {
+
+    val app: AppDordenex
+        get() = ApplicationProvider.getApplicationContext()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Points the app at the partner server stand-in. */
+    fun connectTo(baseUrl: String) = app.publicDataSource.putString(PublicDataSource.BASE_URL, baseUrl)
+
+    fun launchApp(): ActivityScenario<Activity> {
+        val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        idle()
+        return scenario
+    }
+
+    /** Launches the activity that [from] started, as the system would. */
+    fun <T : Activity> follow(from: ActivityScenario<*>): ActivityScenario<T> {
+        var started: Intent? = null
+        from.onActivity { started = shadowOf(it).nextStartedActivity }
+        val scenario = ActivityScenario.launch<T>(started!!)
+        idle()
+        return scenario
+    }
+
+    /** Runs the main thread until [done], while the app waits for the server. */
+    fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out")
+    }
+
+    /** Lets animations run: each frame is drawn, as on the screen. */
+    fun settle(activity: Activity) {
+        val frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        repeat(40) {
+            activity.window.decorView.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    fun FragmentActivity.hosted() = supportFragmentManager.findFragmentById(R.id.flHost)
+
+    fun Activity.signIn(login: String, password: String) {
+        findViewById<EditText>(R.id.etLogin).setText(login)
+        findViewById<EditText>(R.id.etPassword).setText(password)
+        findViewById<android.view.View>(R.id.buttonSignIn).performClick()
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the partner server, which cannot be had here: a small HTTP server on 127.0.0.1,
+// started in-process by AppLauncher and the tests. Its data is stubs/server/seed.json; every
+// answer is computed from that data and the request, in the envelope the app reads
+// ({"code":200,"result":...}, another code for a refusal). Tokens are issued at sign-in and
+// required in Authorization; a request without a known one is answered with HTTP 401.
+package partnerserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
+
+    private class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean)
+    private class Seed(val partners: List<Partner>)
+    private class Answer(val status: Int, val body: Any? = null)
+
+    private val gson = Gson()
+    private val seed: Seed = seedFile.reader().use { gson.fromJson(it, Seed::class.java) }
+    private val sessions = ConcurrentHashMap<String, Partner>()
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/mobile/Partner/") { exchange -> exchange.use(::handle) }
+        start()
+    }
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${http.address.port}/"
+
+    /** Forgets every token issued, as the server does when sessions expire. */
+    fun expireSessions() = sessions.clear()
+
+    override fun close() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val answer = when (exchange.requestURI.path.removePrefix("/mobile/Partner/")) {
+            "Login" -> login(gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java))
+            "CheckSession" -> withSession(exchange) { ok(it.login) }
+            else -> Answer(404)
+        }
+        val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun login(request: JsonObject): Answer {
+        val login = request.get("login")?.asString
+        val password = request.get("password")?.asString
+        val partner = seed.partners.firstOrNull { it.login == login && it.password == password }
+            ?: return refused(403)
+        val token = UUID.randomUUID().toString()
+        sessions[token] = partner
+        return ok(mapOf("token" to token, "twoFactor" to partner.twoFactor, "quickSignIn" to partner.quickSignIn))
+    }
+
+    private fun withSession(exchange: HttpExchange, answer: (Partner) -> Answer): Answer {
+        val partner = exchange.requestHeaders.getFirst("Authorization")?.let { sessions[it] } ?: return Answer(401)
+        return answer(partner)
+    }
+
+    private fun ok(result: Any) = Answer(200, mapOf("code" to 200, "result" to result))
+
+    private fun refused(code: Int) = Answer(200, mapOf("code" to code))
+}
