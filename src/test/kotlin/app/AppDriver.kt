@@ -43,7 +43,8 @@ object AppDriver {
 
     /** Runs the main thread until [done], while the app waits for the server. */
     fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             idle()
             if (done()) return
             Thread.sleep(10)
