@@ -10,6 +10,7 @@ import app.AppDriver.signIn
 import app.AppDriver.waitUntil
 import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.LoginFragment
+import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import com.dordenex.app.presentation.reports.dashboard.DashboardFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
@@ -63,6 +64,15 @@ class SignInTest {
             assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)
             assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
         }
+    }
+
+    @Test
+    fun twoFactorPartnerGoesOnToTheCodeStepWithoutASession() {
+        launchApp().onActivity {
+            it.signIn("guarded@example.com", "harbour-1002")
+            waitUntil { (it as AuthorizationActivity).hosted() is TwoFactorAuthFragment }
+        }
+        assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
     }
 
     @Test
