@@ -55,7 +55,7 @@ class AuthViewModel(
         )
         val signIn = AuthFactory.create(
             { AuthService(linksApi) },
-            { SessionManager(privateDataSource, settingsRepository) },
+            { SessionManager(privateDataSource, authRepository, settingsRepository) },
             { AppsFlyerLogger(context.applicationContext) },
             { AnalyticsTracker(context.applicationContext) },
             { logger }

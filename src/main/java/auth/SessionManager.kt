@@ -8,10 +8,11 @@ import datasource.PrivateDataSource
  */
 class SessionManager(
     private val privateDataSource: PrivateDataSource,
+    private val authRepository: AuthRepository,
     private val settingsRepository: SettingsRepository
 ) {
 
-    fun token(): String = privateDataSource.getString(AuthRepository.KEY_TOKEN, "")
+    fun token(): String = authRepository.getToken()
 
     fun rememberedLogin(): String = privateDataSource.getString(KEY_LOGIN, "")
 

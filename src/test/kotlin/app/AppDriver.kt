@@ -32,10 +32,13 @@ object AppDriver {
         return scenario
     }
 
-    /** Launches the activity that [from] started, as the system would. */
+    /** Waits for the activity that [from] starts and launches it, as the system would. */
     fun <T : Activity> follow(from: ActivityScenario<*>): ActivityScenario<T> {
         var started: Intent? = null
-        from.onActivity { started = shadowOf(it).nextStartedActivity }
+        waitUntil {
+            from.onActivity { started = shadowOf(it).nextStartedActivity }
+            started != null
+        }
         val scenario = ActivityScenario.launch<T>(started!!)
         idle()
         return scenario

@@ -44,7 +44,6 @@ class SignInTest {
     fun goodCredentialsOpenTheDashboard() {
         val auth = launchApp()
         auth.onActivity { it.signIn("partner@example.com", "sunrise-1001") }
-        waitUntil { var started = false; auth.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
         follow<MainActivity>(auth).onActivity { assertTrue(it.hosted() is DashboardFragment) }
         assertTrue(app.privateDataSource.getString("SP_TOKEN", "").isNotEmpty())
         launchApp().onActivity {
@@ -83,7 +82,6 @@ class SignInTest {
         server.expireSessions()
 
         val again = launchApp()
-        waitUntil { var started = false; again.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
         follow<Activity>(again).onActivity {
             assertTrue(it is AuthorizationActivity)
             assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)

@@ -9,13 +9,11 @@ import app.AppDriver.follow
 import app.AppDriver.launchApp
 import app.AppDriver.settle
 import app.AppDriver.signIn
-import app.AppDriver.waitUntil
 import com.dordenex.application_melbetaffiliates.R
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import partnerserver.PartnerServer
@@ -38,7 +36,6 @@ class AppLauncher {
             signIn.onActivity { snapshot(it, "1-sign-in") }
 
             signIn.onActivity { it.signIn("partner@example.com", "sunrise-1001") }
-            waitUntil { var started = false; signIn.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }; started }
             follow<Activity>(signIn).onActivity {
                 settle(it)
                 snapshot(it, "2-after-sign-in")

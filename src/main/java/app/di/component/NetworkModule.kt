@@ -28,14 +28,11 @@ internal class NetworkModule {
      */
     @Provides
     fun provideLinksApi(config: PublicDataSource): LinksApi {
+        val gson = Gson()
         val client = OkHttpClient.Builder().build()
         return object : LinksApi {
-            override fun <T : Any> create(service: KClass<T>): T = Retrofit.Builder()
-                .baseUrl(config.getString(PublicDataSource.BASE_URL, PARTNER_URL))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(service.java)
+            override fun <T : Any> create(service: KClass<T>): T =
+                retrofit(config.getString(PublicDataSource.BASE_URL, PARTNER_URL), gson, client).create(service.java)
         }
     }
 

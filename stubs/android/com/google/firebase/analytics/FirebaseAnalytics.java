@@ -1,14 +1,10 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics is not served):
-// the members the app calls. Events are kept per process and written to the log; nothing is sent.
+// the members the app calls. Events are written to the log; nothing is sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class FirebaseAnalytics {
     public static final class Event {
@@ -17,7 +13,6 @@ public final class FirebaseAnalytics {
 
     private static FirebaseAnalytics instance;
 
-    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -36,12 +31,6 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         if (!collectionEnabled) return;
-        events.add(name);
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
-    }
-
-    /** Names of the events logged in this process, oldest first. */
-    public List<String> getLoggedEvents() {
-        return new ArrayList<>(events);
     }
 }
