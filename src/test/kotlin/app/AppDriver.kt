@@ -5,11 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dordenex.app.AppDordenex
+import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import datasource.PublicDataSource
 import java.time.Duration
@@ -70,5 +75,30 @@ object AppDriver {
         findViewById<EditText>(R.id.etLogin).setText(login)
         findViewById<EditText>(R.id.etPassword).setText(password)
         findViewById<android.view.View>(R.id.buttonSignIn).performClick()
+    }
+
+    /** Launches the app and signs in; returns the main screen that sign-in opens. */
+    fun signInToMain(login: String = "partner@example.com", password: String = "sunrise-1001"): ActivityScenario<MainActivity> {
+        val auth = launchApp()
+        auth.onActivity { it.signIn(login, password) }
+        return follow(auth)
+    }
+
+    /** Taps the row titled [title] in the main or the user menu, as the user does; returns the row. */
+    fun Activity.openFromMenu(@StringRes title: Int): View {
+        val text = getString(title)
+        val row = listOf(R.id.navMenu, R.id.navUser).asSequence()
+            .map { findViewById<View>(it).findViewById<RecyclerView>(R.id.recyclerView) }
+            .flatMap { list ->
+                (0 until list.adapter!!.itemCount).asSequence().mapNotNull { position ->
+                    list.scrollToPosition(position)
+                    settle(this)
+                    list.findViewHolderForAdapterPosition(position)?.itemView
+                }
+            }
+            .first { it.findViewById<TextView>(R.id.title).text == text }
+        row.performClick()
+        idle()
+        return row
     }
 }

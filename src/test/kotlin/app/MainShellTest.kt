@@ -5,11 +5,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dordenex.app.common.Activity as Screens
 import com.dordenex.app.presentation.auth.AuthorizationActivity
@@ -31,6 +29,7 @@ import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.idle
 import app.AppDriver.launchApp
+import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,13 +44,6 @@ class MainShellTest {
         val auth = launchApp()
         auth.onActivity { (it as AuthorizationActivity).openScreen(Screens.Main) }
         return follow(auth)
-    }
-
-    private fun RecyclerView.clickRow(text: String): View {
-        val row = (0 until childCount).map { getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title).text == text }
-        row.performClick()
-        return row
     }
 
     @Test
@@ -71,16 +63,13 @@ class MainShellTest {
             settle(main)
             assertTrue(drawer.isDrawerOpen(GravityCompat.END))
 
-            val menu = main.findViewById<View>(R.id.navMenu).findViewById<RecyclerView>(R.id.recyclerView)
-            val row = menu.clickRow(main.getString(R.string.add_site_work))
+            val row = main.openFromMenu(R.string.add_site_work)
             settle(main)
             assertTrue(row.isSelected)
             assertTrue(main.hosted() is AddSiteFragment)
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
 
-            val userMenu = main.findViewById<View>(R.id.navUser).findViewById<RecyclerView>(R.id.recyclerView)
-            userMenu.clickRow(main.getString(R.string.profile_work))
-            idle()
+            main.openFromMenu(R.string.profile_work)
             assertTrue(main.hosted() is ProfileFragment)
 
             main.findViewById<View>(R.id.logoButton).performClick()
@@ -94,16 +83,13 @@ class MainShellTest {
         app.privateDataSource.putString("SP_TOKEN", "t")
         val main = openMain()
         main.onActivity {
-            val userMenu = it.findViewById<View>(R.id.navUser).findViewById<RecyclerView>(R.id.recyclerView)
-            userMenu.clickRow(it.getString(R.string.exit_settings))
-            idle()
+            it.openFromMenu(R.string.exit_settings)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             idle()
             assertNull(shadowOf(it).nextStartedActivity)
             assertEquals("t", app.privateDataSource.getString("SP_TOKEN", ""))
 
-            userMenu.clickRow(it.getString(R.string.exit_settings))
-            idle()
+            it.openFromMenu(R.string.exit_settings)
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idle()
         }
