@@ -14,16 +14,19 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    private class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean)
-    private class Seed(val partners: List<Partner>)
+    internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed)
     private class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
     private val seed: Seed = seedFile.reader().use { gson.fromJson(it, Seed::class.java) }
     private val sessions = ConcurrentHashMap<String, Partner>()
+    private val partners = CopyOnWriteArrayList(seed.partners)
+    private val registration = Registration(seed.registration, partners)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/mobile/Partner/") { exchange -> exchange.use(::handle) }
         start()
@@ -41,6 +44,10 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
         val answer = when (exchange.requestURI.path.removePrefix("/mobile/Partner/")) {
             "Login" -> login(gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java))
             "CheckSession" -> withSession(exchange) { ok(it.login) }
+            "RegistrationFields" -> ok(registration.fields())
+            "RegistrationRegions" -> ok(registration.regions(exchange.requestURI.query?.substringAfter('=')))
+            "RegistrationFieldsByTag" -> ok(registration.paymentFields(exchange.requestURI.query?.substringAfter('=')))
+            "Register" -> registration.register(gson.fromJson(exchange.requestBody.reader(), RegistrationForm::class.java)).let { if (it is String) ok(it) else Answer(400, it) }
             else -> Answer(404)
         }
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
@@ -52,7 +59,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     private fun login(request: JsonObject): Answer {
         val login = request.get("login")?.asString
         val password = request.get("password")?.asString
-        val partner = seed.partners.firstOrNull { it.login == login && it.password == password }
+        val partner = partners.firstOrNull { it.login == login && it.password == password }
             ?: return refused(403)
         val token = UUID.randomUUID().toString()
         sessions[token] = partner

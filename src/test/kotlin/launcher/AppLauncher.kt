@@ -9,6 +9,7 @@ import app.AppDriver.follow
 import app.AppDriver.launchApp
 import app.AppDriver.settle
 import app.AppDriver.signIn
+import app.AppDriver.waitUntil
 import com.dordenex.application_melbetaffiliates.R
 import java.io.File
 import org.junit.Test
@@ -34,6 +35,13 @@ class AppLauncher {
             connectTo(server.baseUrl)
             val signIn = launchApp()
             signIn.onActivity { snapshot(it, "1-sign-in") }
+            signIn.onActivity {
+                it.findViewById<View>(R.id.tvRegistration).performClick()
+                waitUntil { it.findViewById<View>(R.id.numberWalletEit) != null }
+                settle(it)
+                snapshot(it, "1-registration")
+                it.onBackPressed()
+            }
 
             signIn.onActivity { it.signIn("partner@example.com", "sunrise-1001") }
             follow<Activity>(signIn).onActivity {

@@ -6,6 +6,7 @@ import registrationapi.RegistrationService
 import registrationdto.FieldsByTagResponse
 import registrationdto.FieldsResponse
 import registrationdto.SubmitFormRequest
+import registrationmodels.RegistrationItem
 import javax.inject.Inject
 
 class RegistrationRepository @Inject constructor(serviceGenerator: LinksApi) {
@@ -22,6 +23,8 @@ class RegistrationRepository @Inject constructor(serviceGenerator: LinksApi) {
      */
     suspend fun fetchFieldsByTag(tag: String): ApiResponse<FieldsByTagResponse> =
         service.fetchFieldsByTag(tags = if (tag.isEmpty()) null else tag)
+
+    suspend fun fetchRegions(countryId: String): ApiResponse<List<RegistrationItem>> = service.fetchRegions(countryId = countryId)
 
     suspend fun submitForm(body: SubmitFormRequest): ApiResponse<String> = service.submitForm(body)
 

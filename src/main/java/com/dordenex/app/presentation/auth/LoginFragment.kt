@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import auth.AuthViewModel as AuthDependencies
+import com.dordenex.app.common.Activity
 import com.dordenex.app.common.extentions.openScreen
 import com.dordenex.app.common.extentions.showToast
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
@@ -39,6 +40,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         signInButton.setOnClickListener {
             viewModel.login(loginInput.text.toString(), passwordInput.text.toString())
         }
+        view.findViewById<View>(R.id.tvRegistration).setOnClickListener { openScreen(Activity.Auth.Fragment.REGISTRATION) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoadingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { signInButton.isEnabled = !it }
