@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings)
     private class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -48,6 +48,9 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "RegistrationRegions" -> ok(registration.regions(exchange.requestURI.query?.substringAfter('=')))
             "RegistrationFieldsByTag" -> ok(registration.paymentFields(exchange.requestURI.query?.substringAfter('=')))
             "Register" -> registration.register(gson.fromJson(exchange.requestBody.reader(), RegistrationForm::class.java)).let { if (it is String) ok(it) else Answer(400, it) }
+            "GetListings" -> withSession(exchange) { ok(seed.listings.partnerListings(it.id)) }
+            "GetCampaigns" -> withSession(exchange) { ok(seed.listings.campaigns(it.id, exchange.requestURI.query)) }
+            "GetReportSettingsListings" -> withSession(exchange) { ok(seed.listings.reportSettings(it.id)) }
             else -> Answer(404)
         }
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

@@ -1,18 +1,56 @@
 package root
 
 import analytics.AppsFlyerLogger
+import androidx.lifecycle.ViewModel
 import api.LinksApi
 import app.registration.RegistrationFormState
 import appearance.AppearanceManager
 import auth.AuthRepository
 import auth.token.TokenProvider
+import com.dordenex.app.presentation.reportsettings.ReportSettingsViewModel
+import com.dordenex.app.presentation.reportsettings.ReportsSettingsFragment
 import com.dordenex.core.common.Logger
+import com.dordenex.core.common.viewmodel.ViewModelFactory
+import javax.inject.Provider
 import listing.ListingRepository
 import reportssettings.ReportsSettings
 import resources.ResourceProvider
 import settings.repository.SettingsRepositoryImpl
 import testsection.TestSectionDataSource
 import testsection.TestSectionRepository
+import usecases.GetDefaultAffiliatePeriodUseCase
+import usecases.GetDefaultCompanyUseCase
+import usecases.GetDefaultCurrencyUseCase
+import usecases.GetDefaultDashboardPeriodUseCase
+import usecases.GetDefaultLanguageUseCase
+import usecases.GetDefaultPaymentPeriodUseCase
+import usecases.GetDefaultPlayerCompanyUseCase
+import usecases.GetDefaultPlayerCountryUseCase
+import usecases.GetDefaultPlayerPeriodUseCase
+import usecases.GetDefaultPromoPeriodUseCase
+import usecases.GetDefaultPromoSiteUseCase
+import usecases.GetDefaultPromoTypeUseCase
+import usecases.GetDefaultReportPeriodUseCase
+import usecases.GetDefaultSiteCategoryUseCase
+import usecases.GetDefaultSiteUseCase
+import usecases.GetDefaultSummaryPeriodUseCase
+import usecases.GetListingsReportSettingsUseCase
+import usecases.SetDefaultAffiliatePeriodUseCase
+import usecases.SetDefaultCompanyUseCase
+import usecases.SetDefaultCurrencyUseCase
+import usecases.SetDefaultDashboardPeriodUseCase
+import usecases.SetDefaultLanguageUseCase
+import usecases.SetDefaultPaymentPeriodUseCase
+import usecases.SetDefaultPlayerCompanyUseCase
+import usecases.SetDefaultPlayerCountryUseCase
+import usecases.SetDefaultPlayerPeriodUseCase
+import usecases.SetDefaultPromoPeriodUseCase
+import usecases.SetDefaultPromoSiteUseCase
+import usecases.SetDefaultPromoTypeUseCase
+import usecases.SetDefaultReportPeriodUseCase
+import usecases.SetDefaultSiteCategoryUseCase
+import usecases.SetDefaultSiteUseCase
+import usecases.SetDefaultSummaryPeriodUseCase
 
 /**
  * Provider-map entry: holds the graph singletons that its screens are built from.
@@ -31,4 +69,47 @@ class RootViewModel(
     private val listingRepository: ListingRepository,
     private val appearanceManager: AppearanceManager,
     private val settingsRepositoryImpl: SettingsRepositoryImpl
-)
+) {
+
+    fun inject(fragment: ReportsSettingsFragment) {
+        val reportSettings = Provider<ViewModel> {
+            ReportSettingsViewModel(
+                GetListingsReportSettingsUseCase(listingRepository, authRepository),
+                SetDefaultCurrencyUseCase(reportsSettings),
+                SetDefaultDashboardPeriodUseCase(reportsSettings),
+                SetDefaultCompanyUseCase(reportsSettings),
+                SetDefaultLanguageUseCase(reportsSettings),
+                SetDefaultPaymentPeriodUseCase(reportsSettings),
+                SetDefaultPlayerCompanyUseCase(reportsSettings),
+                SetDefaultPlayerCountryUseCase(reportsSettings),
+                SetDefaultPlayerPeriodUseCase(reportsSettings),
+                SetDefaultPromoTypeUseCase(reportsSettings),
+                SetDefaultPromoPeriodUseCase(reportsSettings),
+                SetDefaultPromoSiteUseCase(reportsSettings),
+                SetDefaultReportPeriodUseCase(reportsSettings),
+                SetDefaultSiteUseCase(reportsSettings),
+                SetDefaultSiteCategoryUseCase(reportsSettings),
+                SetDefaultSummaryPeriodUseCase(reportsSettings),
+                SetDefaultAffiliatePeriodUseCase(reportsSettings),
+                GetDefaultAffiliatePeriodUseCase(reportsSettings),
+                GetDefaultCompanyUseCase(reportsSettings),
+                GetDefaultLanguageUseCase(reportsSettings),
+                GetDefaultPaymentPeriodUseCase(reportsSettings),
+                GetDefaultPlayerCompanyUseCase(reportsSettings),
+                GetDefaultPlayerCountryUseCase(reportsSettings),
+                GetDefaultPlayerPeriodUseCase(reportsSettings),
+                GetDefaultPromoTypeUseCase(reportsSettings),
+                GetDefaultPromoPeriodUseCase(reportsSettings),
+                GetDefaultPromoSiteUseCase(reportsSettings),
+                GetDefaultReportPeriodUseCase(reportsSettings),
+                GetDefaultSiteCategoryUseCase(reportsSettings),
+                GetDefaultSiteUseCase(reportsSettings),
+                GetDefaultSummaryPeriodUseCase(reportsSettings),
+                GetDefaultDashboardPeriodUseCase(reportsSettings),
+                GetDefaultCurrencyUseCase(reportsSettings),
+                logger
+            )
+        }
+        fragment.viewModelFactory = ViewModelFactory(mapOf(ReportSettingsViewModel::class.java to reportSettings))
+    }
+}

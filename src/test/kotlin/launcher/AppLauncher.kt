@@ -7,6 +7,7 @@ import android.view.View
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.launchApp
+import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signIn
 import app.AppDriver.waitUntil
@@ -50,6 +51,12 @@ class AppLauncher {
                 it.findViewById<View>(R.id.rightDrawerButton).performClick()
                 settle(it)
                 snapshot(it, "3-main-menu")
+
+                it.openFromMenu(R.string.settings_work)
+                it.findViewById<View>(R.id.reportSettings).performClick()
+                waitUntil { it.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
+                settle(it)
+                snapshot(it, "4-report-settings")
             }
         }
     }
