@@ -18,14 +18,16 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean)
+    internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean, val authenticatorSecret: String? = null)
     private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings)
-    private class Answer(val status: Int, val body: Any? = null)
+    internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
     private val seed: Seed = seedFile.reader().use { gson.fromJson(it, Seed::class.java) }
-    private val sessions = ConcurrentHashMap<String, Partner>()
-    private val partners = CopyOnWriteArrayList(seed.partners)
+    internal val sessions = ConcurrentHashMap<String, Partner>()
+    /** Sign-ins that wait for their two-factor code, by the token issued. */
+    internal val pending = ConcurrentHashMap<String, Partner>()
+    internal val partners = CopyOnWriteArrayList(seed.partners)
     private val registration = Registration(seed.registration, partners)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/mobile/Partner/") { exchange -> exchange.use(::handle) }
@@ -42,7 +44,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
 
     private fun handle(exchange: HttpExchange) {
         val answer = when (exchange.requestURI.path.removePrefix("/mobile/Partner/")) {
-            "Login" -> login(gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java))
+            "Login" -> login(body(exchange))
             "CheckSession" -> withSession(exchange) { ok(it.login) }
             "RegistrationFields" -> ok(registration.fields())
             "RegistrationRegions" -> ok(registration.regions(exchange.requestURI.query?.substringAfter('=')))
@@ -51,6 +53,9 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "GetListings" -> withSession(exchange) { ok(seed.listings.partnerListings(it.id)) }
             "GetCampaigns" -> withSession(exchange) { ok(seed.listings.campaigns(it.id, exchange.requestURI.query)) }
             "GetReportSettingsListings" -> withSession(exchange) { ok(seed.listings.reportSettings(it.id)) }
+            "TwoFactorAuth" -> twoFactorAuth(exchange.requestHeaders.getFirst("Authorization"), body(exchange))
+            "QuickAuth" -> quickAuth(body(exchange))
+            "ResetPassword" -> resetPassword(body(exchange))
             else -> Answer(404)
         }
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
@@ -64,17 +69,24 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
         val password = request.get("password")?.asString
         val partner = partners.firstOrNull { it.login == login && it.password == password }
             ?: return refused(403)
-        val token = UUID.randomUUID().toString()
-        sessions[token] = partner
-        return ok(mapOf("token" to token, "twoFactor" to partner.twoFactor, "quickSignIn" to partner.quickSignIn))
+        return openSession(partner, partner.twoFactor)
     }
+
+    /** Issues a token; one that waits for the two-factor code opens no session yet. */
+    internal fun openSession(partner: Partner, twoFactor: Boolean): Answer {
+        val token = UUID.randomUUID().toString()
+        (if (twoFactor) pending else sessions)[token] = partner
+        return ok(mapOf("token" to token, "twoFactor" to twoFactor, "quickSignIn" to partner.quickSignIn))
+    }
+
+    private fun body(exchange: HttpExchange) = gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java)
 
     private fun withSession(exchange: HttpExchange, answer: (Partner) -> Answer): Answer {
         val partner = exchange.requestHeaders.getFirst("Authorization")?.let { sessions[it] } ?: return Answer(401)
         return answer(partner)
     }
 
-    private fun ok(result: Any) = Answer(200, mapOf("code" to 200, "result" to result))
+    internal fun ok(result: Any) = Answer(200, mapOf("code" to 200, "result" to result))
 
-    private fun refused(code: Int) = Answer(200, mapOf("code" to code))
+    internal fun refused(code: Int) = Answer(200, mapOf("code" to code))
 }

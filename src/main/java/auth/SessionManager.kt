@@ -1,6 +1,7 @@
 package auth
 
 import app.settings.SettingsRepository
+import cytazo.GetCytaZoModelUseCase
 import datasource.PrivateDataSource
 
 /**
@@ -23,11 +24,27 @@ class SessionManager(
 
     fun endSession() = privateDataSource.remove(AuthRepository.KEY_TOKEN)
 
+    /** A sign-in that waits for its two-factor code keeps its token aside until the code is right. */
+    fun awaitSecondFactor(token: String, login: String) {
+        privateDataSource.putString(KEY_PENDING_TOKEN, token)
+        privateDataSource.putString(KEY_LOGIN, login)
+    }
+
+    fun pendingToken(): String = privateDataSource.getString(KEY_PENDING_TOKEN, "")
+
+    fun passSecondFactor() {
+        startSession(pendingToken(), rememberedLogin())
+        privateDataSource.remove(KEY_PENDING_TOKEN)
+    }
+
+    fun hasQuickSignIn(): Boolean = GetCytaZoModelUseCase(settingsRepository).execute().isAvailable
+
     /** Quick sign-in is offered while it is not set up and offers remain. */
     fun offersQuickSignIn(): Boolean =
         settingsRepository.hasCytaZoAttempts() && !settingsRepository.isQuickPasswordEnabled()
 
     private companion object {
         const val KEY_LOGIN = "sp_username"
+        const val KEY_PENDING_TOKEN = "SP_PENDING_TOKEN"
     }
 }

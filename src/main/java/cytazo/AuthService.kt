@@ -19,9 +19,19 @@ class AuthService(linksApi: LinksApi) {
 
     /** The login of the session's partner; an expired session is answered with HTTP 401. */
     suspend fun checkSession(token: String): String = api.checkSession(token).getOrThrow()
+
+    suspend fun twoFactorAuth(token: String, code: String): TwoFactorResult =
+        api.twoFactorAuth(token, request = TwoFactorRequest(code)).getOrThrow()
+
+    /** Opens a new session with the session key kept under the PIN. */
+    suspend fun quickAuth(key: String): LoginModel = api.quickAuth(request = QuickAuthRequest(key)).getOrThrow()
 }
 
 data class LoginRequest(val login: String, val password: String)
+
+data class TwoFactorRequest(val code: String)
+
+data class QuickAuthRequest(val token: String)
 
 internal interface AuthApi {
 
@@ -36,4 +46,17 @@ internal interface AuthApi {
         @Header("Authorization") token: String,
         @Header("api-version") apiVersion: String = "7.0"
     ): ApiResponse<String>
+
+    @POST("/mobile/Partner/TwoFactorAuth")
+    suspend fun twoFactorAuth(
+        @Header("Authorization") token: String,
+        @Header("api-version") apiVersion: String = "7.0",
+        @Body request: TwoFactorRequest
+    ): ApiResponse<TwoFactorResult>
+
+    @POST("/mobile/Partner/QuickAuth")
+    suspend fun quickAuth(
+        @Header("api-version") apiVersion: String = "7.0",
+        @Body request: QuickAuthRequest
+    ): ApiResponse<LoginModel>
 }

@@ -77,6 +77,17 @@ object AppDriver {
         findViewById<android.view.View>(R.id.buttonSignIn).performClick()
     }
 
+    /** Sends [code] on the two-factor step. */
+    fun Activity.sendCode(code: String) {
+        findViewById<EditText>(R.id.tilConfirmationCode).setText(code)
+        findViewById<View>(R.id.buttonSend).performClick()
+    }
+
+    /** Types [pin] on the quick sign-in keypad. */
+    fun Activity.typePin(pin: String) = pin.forEach {
+        findViewById<View>(resources.getIdentifier("button$it", "id", packageName)).performClick()
+    }
+
     /** Launches the app and signs in; returns the main screen that sign-in opens. */
     fun signInToMain(login: String = "partner@example.com", password: String = "sunrise-1001"): ActivityScenario<MainActivity> {
         val auth = launchApp()

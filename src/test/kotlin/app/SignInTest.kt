@@ -1,13 +1,19 @@
 package app
 
 import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import app.AppDriver.app
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
+import app.AppDriver.idle
 import app.AppDriver.launchApp
+import app.AppDriver.sendCode
 import app.AppDriver.signIn
 import app.AppDriver.waitUntil
+import com.dordenex.app.presentation.account.RestorePasswordFragment
 import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.LoginFragment
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import partnerserver.PartnerServer
+import partnerserver.totp
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -66,12 +73,35 @@ class SignInTest {
     }
 
     @Test
-    fun twoFactorPartnerGoesOnToTheCodeStepWithoutASession() {
-        launchApp().onActivity {
+    fun twoFactorPartnerGetsASessionForTheRightCodeOnly() {
+        val secret = server.partners.first { it.twoFactor }.authenticatorSecret!!
+        val auth = launchApp()
+        auth.onActivity {
             it.signIn("guarded@example.com", "harbour-1002")
             waitUntil { (it as AuthorizationActivity).hosted() is TwoFactorAuthFragment }
+            it.sendCode("%06d".format((totp(secret).toInt() + 1) % 1_000_000))
+            waitUntil { ShadowToast.getTextOfLatestToast() == it.getString(R.string.wrong_code) }
+            assertTrue((it as AuthorizationActivity).hosted() is TwoFactorAuthFragment)
+            assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
+            it.sendCode(totp(secret))
         }
-        assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
+        follow<MainActivity>(auth).onActivity { assertTrue(it.hosted() is DashboardFragment) }
+        assertTrue(app.privateDataSource.getString("SP_TOKEN", "").isNotEmpty())
+    }
+
+    @Test
+    fun restorePasswordAnswersKnownAndUnknownAccounts() {
+        launchApp().onActivity {
+            it.findViewById<View>(R.id.tvRestorePassword).performClick()
+            idle()
+            assertTrue((it as AuthorizationActivity).hosted() is RestorePasswordFragment)
+            val message = it.findViewById<TextView>(R.id.tvRestoreMessage)
+            for ((login, answer) in listOf("nobody@example.com" to R.string.reset_password_error, "partner@example.com" to R.string.reset_password_sent)) {
+                it.findViewById<EditText>(R.id.etRestoreLogin).setText(login)
+                it.findViewById<View>(R.id.buttonRestore).performClick()
+                waitUntil { message.text == it.getString(answer) }
+            }
+        }
     }
 
     @Test

@@ -4,13 +4,23 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.AppDriver.app
 import app.AppDriver.connectTo
 import app.AppDriver.follow
+import app.AppDriver.hosted
+import app.AppDriver.idle
 import app.AppDriver.launchApp
 import app.AppDriver.openFromMenu
+import app.AppDriver.sendCode
 import app.AppDriver.settle
 import app.AppDriver.signIn
+import app.AppDriver.typePin
 import app.AppDriver.waitUntil
+import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import com.dordenex.application_melbetaffiliates.R
 import java.io.File
 import org.junit.Test
@@ -18,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import partnerserver.PartnerServer
+import partnerserver.totp
 
 /**
  * Starts the partner server stand-in and the app as a user would, from its manifest's launcher,
@@ -58,6 +70,48 @@ class AppLauncher {
                 settle(it)
                 snapshot(it, "4-report-settings")
             }
+
+            // Once the session has ended: restore password, through the sign-in screen's link.
+            app.privateDataSource.remove("SP_TOKEN")
+            launchApp().onActivity {
+                it.findViewById<View>(R.id.tvRestorePassword).performClick()
+                idle()
+                it.findViewById<EditText>(R.id.etRestoreLogin).setText("partner@example.com")
+                it.findViewById<View>(R.id.buttonRestore).performClick()
+                waitUntil { it.findViewById<TextView>(R.id.tvRestoreMessage).text.isNotEmpty() }
+                snapshot(it, "5-restore-password")
+            }
+
+            // The two-factor step.
+            val guarded = launchApp()
+            guarded.onActivity {
+                it.signIn("guarded@example.com", "harbour-1002")
+                waitUntil { (it as FragmentActivity).hosted() is TwoFactorAuthFragment }
+                snapshot(it, "6-two-factor")
+                it.sendCode(totp(server.partners.first { it.twoFactor }.authenticatorSecret!!))
+            }
+            follow<Activity>(guarded)
+
+            // Quick sign-in: the PIN offered after sign-in, then asked for on the next start.
+            app.privateDataSource.remove("SP_TOKEN")
+            val quick = launchApp()
+            quick.onActivity {
+                it.signIn("quick@example.com", "meadow-1003")
+                waitUntil { (it as FragmentActivity).hosted() is CytaZoFragment }
+                it.typePin("24")
+                snapshot(it, "7-quick-sign-in-offer")
+                it.typePin("68")
+                settle(it)
+            }
+            follow<Activity>(quick)
+            val next = launchApp()
+            next.onActivity {
+                snapshot(it, "8-quick-sign-in")
+                it.typePin("2468")
+                waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            }
+            follow<Activity>(next).onActivity { snapshot(it, "9-after-quick-sign-in") }
         }
     }
 

@@ -3,6 +3,7 @@ package app.cytazo.viewmodel
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import analytics.AppsFlyerLogger
+import events.DateRangeFlows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,12 +19,18 @@ class TwoFactorAuthViewModel @Inject constructor(
     private val isLoading = MutableStateFlow(false)
     private val state = MutableStateFlow<ViewState>(ViewState.Initial)
     private val appsFlyerLogger = appsFlyerLogger
+    private val events = DateRangeFlows.create<Event>()
 
     val isLoadingFlow: Flow<Boolean>
         get() = isLoading
 
     val stateFlow: Flow<ViewState>
         get() = state
+
+    val eventsFlow: Flow<Event>
+        get() = events
+
+    private fun postEvent(event: Event) = events.tryEmit(event)
 
     fun submitCode(code: String) {
         launch {
@@ -53,6 +60,10 @@ class TwoFactorAuthViewModel @Inject constructor(
         object Initial : ViewState()
 
         class ShowCytaZo(val needShowCytaZo: Boolean) : ViewState()
+    }
+
+    sealed class Event {
+        object Failure : Event()
     }
 
     companion object

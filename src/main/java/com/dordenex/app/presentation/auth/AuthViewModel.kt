@@ -34,10 +34,16 @@ class AuthViewModel(
         get() = sessionManager.rememberedLogin()
 
     /**
-     * A stored session that the server still knows leads straight in; one it no longer knows
-     * (HTTP 401) is ended, and the error sends the user to sign in.
+     * With quick sign-in set up, the stored session is ended and the PIN opens a new one.
+     * Otherwise a stored session that the server still knows leads straight in; one it no longer
+     * knows (HTTP 401) is ended, and the error sends the user to sign in.
      */
     fun checkSession() {
+        if (sessionManager.hasQuickSignIn()) {
+            sessionManager.endSession()
+            state.value = ViewState.Navigate(Activity.Auth.Fragment.QUICK_PASS)
+            return
+        }
         val token = sessionManager.token()
         if (token.isEmpty()) return
         launch {
@@ -65,7 +71,8 @@ class AuthViewModel(
             try {
                 isLoading.value = true
                 val model = authService.login(login, password)
-                if (!model.twoFactor) sessionManager.startSession(model.token, login)
+                if (model.twoFactor) sessionManager.awaitSecondFactor(model.token, login)
+                else sessionManager.startSession(model.token, login)
                 analyticsTracker.trackLogin()
                 appsFlyerLogger()
                 state.value = ViewState.Navigate(

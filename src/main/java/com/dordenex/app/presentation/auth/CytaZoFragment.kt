@@ -1,5 +1,128 @@
 package com.dordenex.app.presentation.auth
 
-import androidx.fragment.app.Fragment
+import android.content.Context
+import android.os.Bundle
+import android.widget.TextView
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.cytazo.viewmodel.CytaZoViewModel
+import app.cytazo.viewmodel.CytaZoViewModel.Event
+import app.cytazo.viewmodel.CytaZoViewModel.ViewState
+import app.ui.binding.KeypadBinding
+import auth.AuthViewModel as AuthDependencies
+import com.dordenex.app.common.Activity
+import com.dordenex.app.common.extentions.openScreen
+import com.dordenex.app.core.presentstion.fragment.BaseFragment
+import com.dordenex.application_melbetaffiliates.R
+import com.dordenex.core.common.dependency
+import cytazo.CytaZoModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
-class CytaZoFragment : Fragment()
+/**
+ * Quick sign-in with a PIN. Without one, it offers to set one up (exit declines the offer);
+ * with one, the PIN signs in (exit turns quick sign-in off and goes to sign-in with the password),
+ * and the fingerprint is offered next while the offers remain.
+ */
+class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val viewModel: CytaZoViewModel by viewModels { viewModelFactory }
+
+    private val pin = StringBuilder()
+    private var model: CytaZoModel? = null
+
+    override fun onAttach(context: Context) {
+        context.dependency<AuthDependencies>().inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewInit(savedInstanceState: Bundle?) {
+        val keypad = KeypadBinding.bind(requireView())
+        val title = requireView().findViewById<TextView>(R.id.tvPinTitle)
+        val dots = requireView().findViewById<TextView>(R.id.tvPin)
+        val show = { dots.text = "●".repeat(pin.length) + "○".repeat(PIN_LENGTH - pin.length) }
+        listOf(keypad.button0, keypad.button1, keypad.button2, keypad.button3, keypad.button4,
+            keypad.button5, keypad.button6, keypad.button7, keypad.button8, keypad.button9
+        ).forEachIndexed { digit, button ->
+            button.setOnClickListener {
+                if (pin.length == PIN_LENGTH) return@setOnClickListener
+                pin.append(digit)
+                show()
+                if (pin.length == PIN_LENGTH) {
+                    model?.let { viewModel.login(pin.toString(), it.offersFingerprint) } ?: viewModel.cytaZoAuth(pin.toString())
+                }
+            }
+        }
+        keypad.deleteButton.setOnClickListener {
+            if (pin.isNotEmpty()) pin.setLength(pin.length - 1)
+            show()
+        }
+        keypad.exitButton.setOnClickListener {
+            if (model == null) {
+                viewModel.cancelCytaZo()
+                openScreen(Activity.Main)
+            } else {
+                viewModel.disableCytaZo()
+                openScreen(Activity.Auth)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isLoadingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                if (!it) pin.clear()
+                show()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                when (it) {
+                    is ViewState.Initial -> Unit
+                    is ViewState.ModelLoaded -> {
+                        model = it.cytaZoModel
+                        title.setText(R.string.enter_pin)
+                    }
+                    is ViewState.ModelUpdated -> openScreen(Activity.Main)
+                    is ViewState.LoginSuccess ->
+                        if (it.needFingerprint) offerFingerprint(it.loginModel.token) else openScreen(Activity.Main)
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.eventsFlow.collect { if (it is Event.ShowModel) viewModel.showModel() }
+        }
+        viewModel.loadModel()
+    }
+
+    /** Sets up the fingerprint for the session key; any error leaves it off. */
+    private fun offerFingerprint(sessionKey: String) {
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                viewModel.fingerPrintSuccess(sessionKey)
+                openScreen(Activity.Main)
+            }
+
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                viewModel.initFingerPrintError()
+                openScreen(Activity.Main)
+            }
+        }
+        BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback).authenticate(
+            BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(R.string.fingerprint_offer))
+                .setNegativeButtonText(getString(R.string.not_now))
+                .build()
+        )
+    }
+
+    private companion object {
+        const val PIN_LENGTH = 4
+    }
+}

@@ -41,6 +41,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             viewModel.login(loginInput.text.toString(), passwordInput.text.toString())
         }
         view.findViewById<View>(R.id.tvRegistration).setOnClickListener { openScreen(Activity.Auth.Fragment.REGISTRATION) }
+        view.findViewById<View>(R.id.tvRestorePassword).setOnClickListener { openScreen(Activity.Auth.Fragment.RESTORE_PASSWORD) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoadingFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { signInButton.isEnabled = !it }

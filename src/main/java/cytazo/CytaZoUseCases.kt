@@ -1,0 +1,67 @@
+package cytazo
+
+import app.settings.SettingsRepository
+import javax.inject.Inject
+
+/**
+ * Quick sign-in as the settings keep it: the PIN is switched on (isEnabled) with a session key
+ * under it (isAvailable); the fingerprint is set up (isConfigured), or not yet and may still be
+ * offered (offersFingerprint).
+ */
+data class CytaZoModel(
+    val isEnabled: Boolean,
+    val isAvailable: Boolean,
+    val isConfigured: Boolean,
+    val offersFingerprint: Boolean
+)
+
+class GetCytaZoModelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+
+    fun execute(): CytaZoModel = with(settingsRepository) {
+        CytaZoModel(
+            isEnabled = isQuickPasswordEnabled(),
+            isAvailable = isQuickPasswordEnabled() && getEncryptedQuickPassword().isNotEmpty(),
+            isConfigured = isUseFingerprintPassword(),
+            offersFingerprint = !isUseFingerprintPassword() && hasFingerprintAttempts()
+        )
+    }
+
+    operator fun invoke() = execute()
+}
+
+/** Declining the offer to set up a PIN counts the offers down. */
+class CytaZoCancelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.decrementCytaZoCounter()
+}
+
+class CytaZoOnUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.setQuickPasswordEnabled(true)
+}
+
+class CytaZoDisableUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.clearPasswords()
+}
+
+class FingerPrintSuccessUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke(encryptedPassword: String) {
+        settingsRepository.setEncryptedFingerPassword(encryptedPassword)
+        settingsRepository.setUseFingerprintPassword(true)
+    }
+}
+
+class CancelFingerPrintUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.setUseFingerprintPassword(false)
+}
+
+/** The fingerprint could not be set up: it stays off, and the offers count down. */
+class CytaZoInitFingerPrintErrorUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() {
+        settingsRepository.setUseFingerprintPassword(false)
+        settingsRepository.decrementFingerprintCounter()
+    }
+}
+
+/** No more offers to set up the fingerprint. */
+class ClearFingerprintRequestRemainsCounterUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.resetFingerprintCounter()
+}

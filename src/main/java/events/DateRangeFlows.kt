@@ -1,0 +1,8 @@
+package events
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** Flows of a view model's one-off events: tryEmit hands each to the collectors there are. */
+object DateRangeFlows {
+    fun <T> create(): MutableSharedFlow<T> = MutableSharedFlow(extraBufferCapacity = 1)
+}

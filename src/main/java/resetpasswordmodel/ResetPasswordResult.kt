@@ -1,0 +1,5 @@
+package resetpasswordmodel
+
+import com.dordenex.app.domain.account.models.ResetPasswordState
+
+data class ResetPasswordResult(val resetPasswordResultCode: ResetPasswordState)

@@ -1,0 +1,86 @@
+package app
+
+import android.view.View
+import android.widget.TextView
+import app.AppDriver.app
+import app.AppDriver.connectTo
+import app.AppDriver.follow
+import app.AppDriver.hosted
+import app.AppDriver.launchApp
+import app.AppDriver.settle
+import app.AppDriver.signIn
+import app.AppDriver.signInToMain
+import app.AppDriver.typePin
+import app.AppDriver.waitUntil
+import com.dordenex.app.presentation.auth.AuthorizationActivity
+import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.view.main.MainActivity
+import com.dordenex.application_melbetaffiliates.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
+import partnerserver.PartnerServer
+
+@RunWith(RobolectricTestRunner::class)
+class QuickSignInTest {
+
+    private lateinit var server: PartnerServer
+
+    @Before
+    fun startServer() {
+        server = PartnerServer()
+        connectTo(server.baseUrl)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun pinSetAfterSignInSignsInOnTheNextStartAndOffersTheFingerprint() {
+        val first = launchApp()
+        first.onActivity {
+            it.signIn("quick@example.com", "meadow-1003")
+            waitUntil { (it as AuthorizationActivity).hosted() is CytaZoFragment }
+            it.typePin("2468")
+            settle(it)
+        }
+        follow<MainActivity>(first)
+
+        val next = launchApp()
+        next.onActivity {
+            assertTrue((it as AuthorizationActivity).hosted() is CytaZoFragment)
+            assertEquals(it.getString(R.string.enter_pin), it.findViewById<TextView>(R.id.tvPinTitle).text)
+            it.typePin("1357")
+            waitUntil { ShadowToast.getTextOfLatestToast().orEmpty().contains("403") }
+            assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
+            it.typePin("2468")
+            waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        follow<MainActivity>(next)
+        assertTrue(app.privateDataSource.getString("SP_TOKEN", "").isNotEmpty())
+        assertTrue(app.privateDataSource.getBoolean("SP_USE_FINGERPRINT_PASSWORD", false))
+    }
+
+    @Test
+    fun decliningCountsTheOffersDownUntilNoneRemain() {
+        app.privateDataSource.putInt("SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER", 1)
+        val first = launchApp()
+        first.onActivity {
+            it.signIn("quick@example.com", "meadow-1003")
+            waitUntil { (it as AuthorizationActivity).hosted() is CytaZoFragment }
+            it.findViewById<View>(R.id.buttonExit).performClick()
+        }
+        follow<MainActivity>(first)
+        assertEquals(0, app.privateDataSource.getInt("SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER", 3))
+
+        app.privateDataSource.remove("SP_TOKEN")
+        signInToMain("quick@example.com", "meadow-1003")
+    }
+}
