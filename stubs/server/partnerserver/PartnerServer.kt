@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean, val authenticatorSecret: String? = null)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -29,6 +29,10 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     internal val pending = ConcurrentHashMap<String, Partner>()
     internal val partners = CopyOnWriteArrayList(seed.partners)
     private val registration = Registration(seed.registration, partners)
+
+    /** The feedback messages each partner (by id) has sent. */
+    internal val feedback = ConcurrentHashMap<Int, MutableList<String>>()
+
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/mobile/Partner/") { exchange -> exchange.use(::handle) }
         start()
@@ -56,6 +60,8 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "TwoFactorAuth" -> twoFactorAuth(exchange.requestHeaders.getFirst("Authorization"), body(exchange))
             "QuickAuth" -> quickAuth(body(exchange))
             "ResetPassword" -> resetPassword(body(exchange))
+            "GetStrings" -> ok(seed.strings[exchange.requestURI.query?.substringAfter('=')].orEmpty().map { (key, value) -> mapOf("key" to key, "value" to value) })
+            "SendFeedback" -> withSession(exchange) { sendFeedback(it, body(exchange)) }
             else -> Answer(404)
         }
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
@@ -80,6 +86,12 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     }
 
     private fun body(exchange: HttpExchange) = gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java)
+
+    private fun sendFeedback(partner: Partner, request: JsonObject): Answer {
+        val messages = feedback.getOrPut(partner.id) { mutableListOf() }
+        messages += request.get("message").asString
+        return ok(messages.size)
+    }
 
     private fun withSession(exchange: HttpExchange, answer: (Partner) -> Answer): Answer {
         val partner = exchange.requestHeaders.getFirst("Authorization")?.let { sessions[it] } ?: return Answer(401)

@@ -6,9 +6,16 @@ import api.LinksApi
 import app.registration.RegistrationFormState
 import appearance.AppearanceManager
 import auth.AuthRepository
+import app.usecase.CheckTestUserUseCase
 import auth.token.TokenProvider
 import com.dordenex.app.presentation.reportsettings.ReportSettingsViewModel
 import com.dordenex.app.presentation.reportsettings.ReportsSettingsFragment
+import com.dordenex.app.presentation.support.ChatFragment
+import com.dordenex.app.presentation.support.FeedbackApi
+import com.dordenex.app.presentation.support.SupportFragment
+import com.dordenex.app.presentation.support.SupportViewModel
+import com.dordenex.app.presentation.test_section.TestSectionFragment
+import com.dordenex.app.presentation.test_section.TestSectionViewModel
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.ViewModelFactory
 import javax.inject.Provider
@@ -16,6 +23,7 @@ import listing.ListingRepository
 import reportssettings.ReportsSettings
 import resources.ResourceProvider
 import settings.repository.SettingsRepositoryImpl
+import testaccess.TestAccessConfig
 import testsection.TestSectionDataSource
 import testsection.TestSectionRepository
 import usecases.GetDefaultAffiliatePeriodUseCase
@@ -53,7 +61,8 @@ import usecases.SetDefaultSiteUseCase
 import usecases.SetDefaultSummaryPeriodUseCase
 
 /**
- * Provider-map entry: holds the graph singletons that its screens are built from.
+ * Provider-map entry: holds the graph singletons that its screens (report settings, support,
+ * feedback message, test section) are built from, and injects those screens.
  */
 class RootViewModel(
     private val linksApi: LinksApi,
@@ -112,4 +121,25 @@ class RootViewModel(
         }
         fragment.viewModelFactory = ViewModelFactory(mapOf(ReportSettingsViewModel::class.java to reportSettings))
     }
+
+    fun inject(fragment: SupportFragment) {
+        fragment.viewModelFactory = supportViewModels()
+    }
+
+    fun inject(fragment: ChatFragment) {
+        fragment.viewModelFactory = supportViewModels()
+    }
+
+    fun inject(fragment: TestSectionFragment) {
+        fragment.viewModelFactory = viewModels(TestSectionViewModel::class.java) {
+            TestSectionViewModel(testSectionRepository, CheckTestUserUseCase(TestAccessConfig(), testSectionRepository), logger)
+        }
+    }
+
+    private fun supportViewModels() = viewModels(SupportViewModel::class.java) {
+        SupportViewModel(linksApi.create(FeedbackApi::class), authRepository, logger)
+    }
+
+    private fun viewModels(type: Class<out ViewModel>, create: () -> ViewModel) =
+        ViewModelFactory(mapOf(type to Provider { create() }))
 }

@@ -21,8 +21,11 @@ import app.AppDriver.typePin
 import app.AppDriver.waitUntil
 import com.dordenex.app.presentation.auth.CytaZoFragment
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
+import app.main.AppActivity
+import com.dordenex.app.common.Activity.Main.Fragment.TEST_SECTION
 import com.dordenex.application_melbetaffiliates.R
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,8 @@ class AppLauncher {
     fun start() {
         PartnerServer().use { server ->
             connectTo(server.baseUrl)
+            // The start's translations load, again now that the stand-in's address is set.
+            runBlocking { app.translationsFeature.translationsLoader().load() }
             val signIn = launchApp()
             signIn.onActivity { snapshot(it, "1-sign-in") }
             signIn.onActivity {
@@ -69,6 +74,18 @@ class AppLauncher {
                 waitUntil { it.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
                 settle(it)
                 snapshot(it, "4-report-settings")
+                it.openFromMenu(R.string.support_work)
+                settle(it)
+                snapshot(it, "4a-support")
+                it.findViewById<View>(R.id.cvFeedback).performClick()
+                settle(it)
+                it.findViewById<EditText>(R.id.etMessage).setText("Payouts arrive late")
+                settle(it)
+                snapshot(it, "4b-feedback")
+                // Behind the password gate, which refuses every value: opened directly.
+                (it as AppActivity).openScreen(TEST_SECTION)
+                settle(it)
+                snapshot(it, "4c-test-section")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.content.res.TypedArray
 import android.net.Uri
 import android.os.Bundle
@@ -64,9 +65,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import delegate.DelegateWrapper
 import download.DownloadControl
+import localization.LocalizedContext
 import logging.DefaultLogger
 import permission.request.AndroidPermissionRequester
 import permission.request.PermissionResult
+import provider.AppStringsStorageProvider
 import setup.ActivityConfigurator
 import table.settings.BaseTableSettingsFragment
 import theme.ThemeHelper
@@ -353,6 +356,13 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         // This is set even when no branch matched the key.
         currentScreenKey = key.toString()
     }
+
+    private val localizedResources by lazy {
+        LocalizedContext(baseContext, (applicationContext as AppStringsStorageProvider).appStringsStorage()).resources
+    }
+
+    /** Strings come from the stored translations first, as in the application's context. */
+    override fun getResources(): Resources = localizedResources
 
     override fun getDelegate(): AppCompatDelegate {
         // Created once per activity and cached, so every call returns the same wrapper. onDestroy

@@ -351,23 +351,10 @@ public final class AppComponent {
 
     private final AppComponentImpl self = this;
 
-    private final Context context;
-
     private AppComponentImpl(NetworkModule module, Context contextParam) {
 
-      // The context field is assigned before initialize because the create* helpers read it
-      // directly rather than through contextProvider.
-      this.context = contextParam;
       initialize(module, contextParam);
 
-    }
-
-    /**
-     * Builds a new AffiliateModule on every call, outside any provider, so no instance is shared.
-     */
-    private AffiliateModule createAffiliateModule() {
-            return new AffiliateModule(context);
-          
     }
 
     /**
@@ -456,7 +443,7 @@ public final class AppComponent {
       this.optionsViewModelProvider = OptionsViewModelFactory.create(loggerProvider, publicDataSourceProvider, preferencesManagerProvider);
       // One AffilateDatabase per component, shared by every PushService built from this graph.
       this.affilateDatabaseProvider = DoubleCheck.provider(AffilateDatabaseFactory.create(contextProvider));
-      this.translationsFeatureProvider = DoubleCheck.provider(TranslationsFeatureFactory.create(contextProvider, affilateDatabaseProvider));
+      this.translationsFeatureProvider = DoubleCheck.provider(TranslationsFeatureFactory.create(contextProvider, affilateDatabaseProvider, linksApiProvider));
       // Not memoized: each PushService built through pushServiceProvider gets its own
       // AffiliateModule.
       this.affiliateModuleProvider = AffiliateModuleFactory.create(contextProvider);
@@ -514,20 +501,6 @@ public final class AppComponent {
       // whenever a view model is added or removed. AnalyticsViewModelFactory.create() is called
       // inside this method; every other entry reuses a provider field.
       return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(25).put(AnalyticsViewModel.class, (Provider) AnalyticsViewModelFactory.create()).put(MainComponentProvider.class, (Provider) mainComponentProvider).put(LinksStateProvider.class, (Provider) linksStateProvider).put(RootViewModel.class, (Provider) rootViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(AuthViewModel.class, (Provider) authViewModelProvider).put(RestoreAccessViewModel.class, (Provider) restoreAccessViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider).put(AppComponentProvider.class, (Provider) appComponentProvider).put(FullReportViewModel.class, (Provider) fullReportViewModelProvider).put(SummaryReportViewModel.class, (Provider) summaryReportViewModelProvider).put(PlayersReportViewModel.class, (Provider) pelbeMexViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(SubPartnersReportViewModel.class, (Provider) subPartnersReportViewModelProvider).put(PromoCodesViewModel.class, (Provider) promoCodesViewModelProvider).put(MediaReportViewModel.class, (Provider) mediaReportViewModelProvider).put(WebsitesReportViewModel.class, (Provider) websitesReportViewModelProvider).put(GalroRenViewModel.class, (Provider) galroRenViewModelProvider).put(LinksViewModel.class, (Provider) linksViewModelProvider).put(StatisticsViewModel.class, (Provider) statisticsViewModelProvider).put(UpdateViewModel.class, (Provider) updateViewModelProvider).put(OptionsViewModel.class, (Provider) optionsViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(AppearanceViewModel.class, (Provider) appearanceViewModelProvider).build();
-    }
-
-    /**
-     * Resolves a new PushService on each call. Gson, the database, LinksApi and PrivateDataSource
-     * come from cached providers, while AffiliateModule is always new.
-     */
-    private PushService createPushService() {
-            return new PushService(context, gsonProvider.get(), affilateDatabaseProvider.get(), createAffiliateModule(), linksApiProvider.get(), privateDataSourceProvider.get());
-          
-    }
-
-    private PushHandlerProvider createPushHandler() {
-            return new PushHandlerProvider(createPushService());
-          
     }
   }
 }

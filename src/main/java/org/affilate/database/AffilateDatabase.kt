@@ -7,9 +7,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.localization.AppStringsDataSource
 import app.localization.domain.AppStringModel
+import app.localization.model.AppString
 
 /**
- * The app's local database: the translated strings, one row per locale and key.
+ * The app's local database: the translated strings, one [AppString] row per locale and key.
  */
 class AffilateDatabase(context: Context) :
     SQLiteOpenHelper(context, NAME, null, VERSION), AppStringsDataSource {
@@ -31,7 +32,7 @@ class AffilateDatabase(context: Context) :
         val db = writableDatabase
         db.beginTransaction()
         try {
-            strings.forEach {
+            strings.map { AppString(it.locale, it.key, it.value) }.forEach {
                 val values = ContentValues().apply {
                     put("locale", it.locale)
                     put("key", it.key)
@@ -52,7 +53,8 @@ class AffilateDatabase(context: Context) :
             arrayOf(mainLocale, defaultLocale), null, null, null
         ).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor else null }
-                .map { AppStringModel(it.getString(0), it.getString(1), it.getString(2)) }
+                .map { AppString(it.getString(0), it.getString(1), it.getString(2)) }
+                .map { AppStringModel(it.locale, it.key, it.value) }
                 .toList()
         }
 
