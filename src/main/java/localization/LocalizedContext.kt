@@ -15,9 +15,16 @@ class LocalizedContext(base: Context, private val strings: AppStringsStorage) : 
 
     override fun getResources(): Resources = localizedResources
 
-    @Suppress("DEPRECATION")
+    /**
+     * Shares [base]'s implementation and class loader, as the platform's own Resources objects
+     * do, so that drawables, configuration and caches stay those of [base].
+     */
     private class LocalizedResources(base: Resources, private val strings: AppStringsStorage) :
-        Resources(base.assets, base.displayMetrics, base.configuration) {
+        Resources(base.classLoader) {
+
+        init {
+            impl = base.impl
+        }
 
         override fun getText(id: Int): CharSequence = lookup(id) ?: super.getText(id)
 
