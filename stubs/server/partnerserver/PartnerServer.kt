@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean, val authenticatorSecret: String? = null)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>, val release: Release)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -34,12 +34,16 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     internal val feedback = ConcurrentHashMap<Int, MutableList<String>>()
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/mobile/Partner/") { exchange -> exchange.use(::handle) }
+        createContext("/") { exchange -> exchange.use(::handle) }
         start()
     }
 
     val baseUrl: String
         get() = "http://127.0.0.1:${http.address.port}/"
+
+    /** The release that about.json and app.apk describe. */
+    val release: Release
+        get() = seed.release
 
     /** Forgets every token issued, as the server does when sessions expire. */
     fun expireSessions() = sessions.clear()
@@ -62,9 +66,11 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "ResetPassword" -> resetPassword(body(exchange))
             "GetStrings" -> ok(seed.strings[exchange.requestURI.query?.substringAfter('=')].orEmpty().map { (key, value) -> mapOf("key" to key, "value" to value) })
             "SendFeedback" -> withSession(exchange) { sendFeedback(it, body(exchange)) }
+            "/about.json" -> Answer(200, release.about())
+            "/app.apk" -> Answer(200, release.apk())
             else -> Answer(404)
         }
-        val bytes = answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
+        val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)

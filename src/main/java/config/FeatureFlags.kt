@@ -1,6 +1,6 @@
 package config
 
 object FeatureFlags {
-    /** The test section and the update prompt are for test builds; this is a release build. */
-    val testSectionEnabled = false
+    /** The update prompt on the main screen; the test section keeps its own password gate. */
+    val testSectionEnabled = true
 }

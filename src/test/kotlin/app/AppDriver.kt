@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.main.AppActivity
 import com.dordenex.app.AppDordenex
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
@@ -32,6 +33,7 @@ object AppDriver {
     fun connectTo(baseUrl: String) = app.publicDataSource.putString(PublicDataSource.BASE_URL, baseUrl)
 
     fun launchApp(): ActivityScenario<Activity> {
+        AppActivity.navigatingBack = false // as in a new process: the main screen checks for updates
         val scenario = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         idle()
         return scenario

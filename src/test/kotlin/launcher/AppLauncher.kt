@@ -8,6 +8,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.AppDriver.app
+import androidx.appcompat.app.AlertDialog
+import app.AppDriver.signInToMain
+import com.dordenex.app.net.DownloadApkService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
@@ -132,8 +138,34 @@ class AppLauncher {
         }
     }
 
-    private fun snapshot(activity: Activity, name: String) {
-        val view: View = activity.window.decorView
+    /** With a newer version on the server: the update prompt, its download and About. */
+    @Test
+    fun update() {
+        PartnerServer().use { server ->
+            connectTo(server.baseUrl)
+            server.release.version_build = 29
+            val main = signInToMain()
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            snapshot(dialog.window!!.decorView, "update-1-prompt")
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            Robolectric.buildService(DownloadApkService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            main.onActivity {
+                waitUntil { it.findViewById<View>(R.id.efab).visibility == View.VISIBLE }
+                settle(it)
+                snapshot(it, "update-2-downloaded")
+                it.openFromMenu(R.string.settings_work)
+                it.findViewById<View>(R.id.about).performClick()
+                waitUntil { it.findViewById<TextView>(R.id.textViewVersionCode).text.contains(server.release.text) }
+                settle(it)
+                snapshot(it, "update-3-about")
+            }
+        }
+    }
+
+    private fun snapshot(activity: Activity, name: String) = snapshot(activity.window.decorView, name)
+
+    private fun snapshot(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }

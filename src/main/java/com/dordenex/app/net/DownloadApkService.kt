@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.util.Log
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.dordenex.application_melbetaffiliates.R
 import datasource.PublicDataSource
 import download.DownloadControl
@@ -43,6 +44,9 @@ class DownloadApkService : IntentService("DownloadApkService") {
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClient.Builder().build())
+            // The callback shows a toast and starts the AsyncTask: on the main thread, as Retrofit
+            // does by default only where it detects Android's VM.
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .build()
         return retrofit.create(serviceClass)
     }

@@ -13,5 +13,6 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         view.findViewById<View>(R.id.reportSettings).setOnClickListener {
             openScreen(Activity.Main.Fragment.REPORTS_SETTINGS)
         }
+        view.findViewById<View>(R.id.about).setOnClickListener { openScreen(Activity.Main.Fragment.ABOUT) }
     }
 }

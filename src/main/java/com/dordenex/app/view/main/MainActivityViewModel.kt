@@ -71,10 +71,6 @@ class MainActivityViewModel(
         }
     }
 
-    private fun installedVersion(): Long = AppDordenex.instance.run {
-        PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
-    }
-
     enum class UpdateState {
         ShowUpdateDialog,
         SetupFab,
@@ -89,4 +85,9 @@ class MainActivityViewModel(
     private companion object {
         const val HOLD_MILLIS = 3000L
     }
+}
+
+/** The version code of the installed app, which the server's newest versionBuild is compared with. */
+internal fun installedVersion(): Long = AppDordenex.instance.run {
+    PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
 }

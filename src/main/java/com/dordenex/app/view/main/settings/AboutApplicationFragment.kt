@@ -1,5 +1,58 @@
 package com.dordenex.app.view.main.settings
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.UpdateCheckBinding
+import com.dordenex.app.common.extentions.showToast
+import com.dordenex.app.core.presentstion.fragment.BaseFragment
+import com.dordenex.application_melbetaffiliates.R
+import com.dordenex.core.common.dependency
+import com.dordenex.core.common.viewBinding
+import com.dordenex.core.common.viewmodel.ViewModelFactory
+import javax.inject.Provider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import update.UpdateViewModel
 
-class AboutApplicationFragment : Fragment()
+/** About: the installed version, the newest version's text, and a button that checks again. */
+class AboutApplicationFragment : BaseFragment(R.layout.fragment_about) {
+
+    override val viewModel: UpdateViewModel by viewModels {
+        ViewModelFactory(mapOf(UpdateViewModel::class.java to Provider<ViewModel> { requireContext().dependency<UpdateViewModel>() }))
+    }
+
+    private val binding by viewBinding(UpdateCheckBinding::bind)
+
+    override fun onViewInit(savedInstanceState: Bundle?) {
+        binding.btnCheckUpdate.setOnClickListener { viewModel.checkUpdate() }
+        collect(viewModel.loading) {
+            binding.progressDialog.root.isVisible = it
+            binding.btnCheckUpdate.isEnabled = !it
+        }
+        collect(viewModel.lastVersion) { showVersions() }
+        collect(viewModel.updateAvailable) {
+            showToast(if (it) R.string.application_update_is_available else R.string.no_update_available)
+        }
+    }
+
+    private fun showVersions() {
+        val installed = requireContext().run { packageManager.getPackageInfo(packageName, 0) }
+        val last = viewModel.lastVersion.value
+        binding.textViewVersionCode.text = listOfNotNull(
+            getString(R.string.about_version, installed.versionName, PackageInfoCompat.getLongVersionCode(installed)),
+            last?.let { getString(R.string.about_newest_version, it.versionName, it.versionBuild) + "\n" + it.text }
+        ).joinToString("\n\n")
+    }
+
+    private fun <T> collect(flow: Flow<T>, action: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { action(it) }
+        }
+    }
+}
