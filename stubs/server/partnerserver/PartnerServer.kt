@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    internal class Partner(val id: Int, val login: String, val password: String, val twoFactor: Boolean, val quickSignIn: Boolean, val authenticatorSecret: String? = null)
+    internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null)
     private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>, val release: Release)
     internal class Answer(val status: Int, val body: Any? = null)
 
@@ -68,6 +68,10 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "SendFeedback" -> withSession(exchange) { sendFeedback(it, body(exchange)) }
             "/about.json" -> Answer(200, release.about())
             "/app.apk" -> Answer(200, release.apk())
+            "GetAuthenticator" -> withSession(exchange) { getAuthenticator(it) }
+            "VerifySecretCode" -> withSession(exchange) { verifySecretCode(it, body(exchange)) }
+            "SendConfirmCode" -> withSession(exchange) { sendConfirmCode(it, body(exchange)) }
+            "ChangePassword" -> withSession(exchange) { changePassword(it, body(exchange)) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

@@ -10,9 +10,7 @@ import javax.crypto.spec.SecretKeySpec
 /** A right code for the partner's authenticator secret (or the one before it) opens the session. */
 internal fun PartnerServer.twoFactorAuth(token: String?, request: JsonObject): PartnerServer.Answer {
     val partner = token?.let { pending[it] } ?: return PartnerServer.Answer(401)
-    val code = request.get("code")?.asString
-    val now = System.currentTimeMillis()
-    val right = partner.authenticatorSecret?.let { secret -> (0..1).any { totp(secret, now - it * 30_000L) == code } } == true
+    val right = isRightCode(partner.authenticatorSecret, request)
     if (right) sessions[token] = pending.remove(token)!!
     return ok(mapOf("isSuccess" to right, "quickSignIn" to partner.quickSignIn))
 }
@@ -29,12 +27,19 @@ internal fun PartnerServer.resetPassword(request: JsonObject): PartnerServer.Ans
     return ok(if (partners.any { it.login.equals(login, ignoreCase = true) }) mapOf("code" to 1) else emptyMap())
 }
 
+/** The request's code is the secret's code now or the one before it. */
+internal fun isRightCode(secret: String?, request: JsonObject): Boolean {
+    val code = request.get("code")?.asString
+    val now = System.currentTimeMillis()
+    return secret != null && (0..1).any { totp(secret, now - it * 30_000L) == code }
+}
+
 /** The time-based one-time code of RFC 6238 (HMAC-SHA1, 30-second steps, six digits) for a Base32 secret. */
 internal fun totp(secret: String, timeMillis: Long = System.currentTimeMillis()): String {
     var buffer = 0L
     var bits = 0
     val key = secret.uppercase().trimEnd('=').mapNotNull { char ->
-        buffer = (buffer shl 5) or "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(char).toLong()
+        buffer = (buffer shl 5) or BASE32.indexOf(char).toLong()
         bits += 5
         if (bits >= 8) { bits -= 8; (buffer shr bits and 0xff).toByte() } else null
     }.toByteArray()
@@ -43,3 +48,5 @@ internal fun totp(secret: String, timeMillis: Long = System.currentTimeMillis())
     val binary = ByteBuffer.wrap(hash, hash.last().toInt() and 0x0f, 4).int and 0x7fffffff
     return "%06d".format(binary % 1_000_000)
 }
+
+internal const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"

@@ -25,6 +25,10 @@ class AuthService(linksApi: LinksApi) {
 
     /** Opens a new session with the session key kept under the PIN. */
     suspend fun quickAuth(key: String): LoginModel = api.quickAuth(request = QuickAuthRequest(key)).getOrThrow()
+
+    /** The server checks the current password and keeps the new one; a wrong one is refused. */
+    suspend fun changePassword(token: String, oldPassword: String, newPassword: String): Boolean =
+        api.changePassword(token, request = ChangePasswordRequest(oldPassword, newPassword)).getOrThrow()
 }
 
 data class LoginRequest(val login: String, val password: String)
@@ -32,6 +36,8 @@ data class LoginRequest(val login: String, val password: String)
 data class TwoFactorRequest(val code: String)
 
 data class QuickAuthRequest(val token: String)
+
+data class ChangePasswordRequest(val oldPassword: String, val newPassword: String)
 
 internal interface AuthApi {
 
@@ -59,4 +65,11 @@ internal interface AuthApi {
         @Header("api-version") apiVersion: String = "7.0",
         @Body request: QuickAuthRequest
     ): ApiResponse<LoginModel>
+
+    @POST("/mobile/Partner/ChangePassword")
+    suspend fun changePassword(
+        @Header("Authorization") token: String,
+        @Header("api-version") apiVersion: String = "7.0",
+        @Body request: ChangePasswordRequest
+    ): ApiResponse<Boolean>
 }

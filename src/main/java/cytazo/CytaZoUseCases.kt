@@ -34,6 +34,11 @@ class CytaZoCancelUseCase @Inject constructor(private val settingsRepository: Se
     operator fun invoke() = settingsRepository.decrementCytaZoCounter()
 }
 
+/** The offers to set up a PIN stop. */
+class CytaZoResetCounterUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.resetCytaZoCounter()
+}
+
 class CytaZoOnUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
     operator fun invoke() = settingsRepository.setQuickPasswordEnabled(true)
 }

@@ -8,6 +8,15 @@ import appearance.AppearanceManager
 import auth.AuthRepository
 import app.usecase.CheckTestUserUseCase
 import auth.token.TokenProvider
+import app.settings.IsFeatureEnabledUseCase
+import app.settings.ObserveSettingUseCase
+import app.settings.SecretKeyUseCase
+import app.settings.SetFeatureEnabledUseCase
+import app.settings.SyncSettingsUseCase
+import app.settings.VerifyCodeUseCase
+import com.dordenex.app.presentation.auth.changepassword.ChangePasswordDialog
+import com.dordenex.app.presentation.auth.changepassword.ChangePasswordFactory
+import com.dordenex.app.presentation.auth.changepassword.ChangePasswordViewModel
 import com.dordenex.app.presentation.reportsettings.ReportSettingsViewModel
 import com.dordenex.app.presentation.reportsettings.ReportsSettingsFragment
 import com.dordenex.app.presentation.support.ChatFragment
@@ -17,7 +26,17 @@ import com.dordenex.app.presentation.support.SupportViewModel
 import com.dordenex.app.presentation.test_section.TestSectionFragment
 import com.dordenex.app.presentation.test_section.TestSectionViewModel
 import com.dordenex.core.common.Logger
+import com.dordenex.app.presentation.settings.SecuritySettingsViewModel
+import com.dordenex.app.presentation.settings.SettingsFragment
+import com.dordenex.app.view.main.settings.GoogleAuthDialog
+import com.dordenex.app.view.main.settings.GoogleAuthViewModel
 import com.dordenex.core.common.viewmodel.ViewModelFactory
+import cytazo.AuthService
+import cytazo.CancelFingerPrintUseCase
+import cytazo.ChangePasswordUseCase
+import cytazo.CytaZoDisableUseCase
+import cytazo.CytaZoResetCounterUseCase
+import cytazo.GetCytaZoModelUseCase
 import javax.inject.Provider
 import listing.ListingRepository
 import reportssettings.ReportsSettings
@@ -133,6 +152,37 @@ class RootViewModel(
     fun inject(fragment: TestSectionFragment) {
         fragment.viewModelFactory = viewModels(TestSectionViewModel::class.java) {
             TestSectionViewModel(testSectionRepository, CheckTestUserUseCase(TestAccessConfig(), testSectionRepository), logger)
+        }
+    }
+
+    internal fun inject(fragment: SettingsFragment) {
+        val settings = settingsRepositoryImpl
+        fragment.viewModelFactory = viewModels(SecuritySettingsViewModel::class.java) {
+            SecuritySettingsViewModel(
+                SyncSettingsUseCase(settings, authRepository), CytaZoResetCounterUseCase(settings),
+                SetFeatureEnabledUseCase(settings), ObserveSettingUseCase(settings), GetCytaZoModelUseCase(settings),
+                CytaZoDisableUseCase(settings), CancelFingerPrintUseCase(settings), logger
+            )
+        }
+    }
+
+    fun inject(dialog: GoogleAuthDialog) {
+        val settings = settingsRepositoryImpl
+        dialog.viewModelFactory = viewModels(GoogleAuthViewModel::class.java) {
+            GoogleAuthViewModel(
+                resourceProvider, SecretKeyUseCase(settings, authRepository), VerifyCodeUseCase(settings, authRepository),
+                SyncSettingsUseCase(settings, authRepository), IsFeatureEnabledUseCase(settings),
+                SetFeatureEnabledUseCase(settings), logger
+            )
+        }
+    }
+
+    fun inject(dialog: ChangePasswordDialog) {
+        dialog.viewModelFactory = viewModels(ChangePasswordViewModel::class.java) {
+            ChangePasswordFactory.newInstance(
+                ChangePasswordUseCase(AuthService(linksApi), authRepository),
+                CytaZoDisableUseCase(settingsRepositoryImpl), resourceProvider, logger
+            )
         }
     }
 

@@ -114,4 +114,9 @@ object AppDriver {
         idle()
         return row
     }
+
+    /** The settings row titled [title]. */
+    fun Activity.settingsRow(@StringRes title: Int): View =
+        ArrayList<View>().also { window.decorView.findViewsWithText(it, getString(title), View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == getString(title) }.parent as View
 }

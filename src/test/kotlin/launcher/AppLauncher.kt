@@ -21,6 +21,7 @@ import app.AppDriver.idle
 import app.AppDriver.launchApp
 import app.AppDriver.openFromMenu
 import app.AppDriver.sendCode
+import app.AppDriver.settingsRow
 import app.AppDriver.settle
 import app.AppDriver.signIn
 import app.AppDriver.typePin
@@ -76,6 +77,16 @@ class AppLauncher {
                 snapshot(it, "3-main-menu")
 
                 it.openFromMenu(R.string.settings_work)
+                settle(it)
+                snapshot(it, "4-settings")
+                it.settingsRow(R.string.settings_authenticator).performClick()
+                waitUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvAuthKey).text.isNotEmpty() }
+                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4-settings-authenticator")
+                ShadowDialog.getLatestDialog().dismiss()
+                it.settingsRow(R.string.change_password).performClick()
+                idle()
+                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4-settings-change-password")
+                ShadowDialog.getLatestDialog().dismiss()
                 it.findViewById<View>(R.id.reportSettings).performClick()
                 waitUntil { it.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
                 settle(it)

@@ -8,8 +8,8 @@ import app.settings.SyncSettingsUseCase
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.exeption.BadRequestException
 import com.dordenex.core.common.viewmodel.BaseViewModel
-import coroutines.launchCatching
-import flows.eventSharedFlow
+import launching.launchCatching
+import events.DateRangeFlows.create as eventSharedFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -9,7 +9,7 @@ import app.settings.SetFeatureEnabledUseCase
 import app.settings.SyncSettingsUseCase
 import app.settings.VerifyCodeUseCase
 import events.DateRangeFlows
-import extensions.launch
+import launching.launchCatching as launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
