@@ -15,7 +15,7 @@ internal class Listings(
     private val dashboardPeriods: List<Option>,
     private val partners: Map<String, PartnerListing>,
 ) {
-    private fun of(partnerId: Int) = partners[partnerId.toString()] ?: PartnerListing(listOf(), listOf(), listOf(), listOf())
+    fun of(partnerId: Int) = partners[partnerId.toString()] ?: PartnerListing(listOf(), listOf(), listOf(), listOf())
 
     private fun item(option: Option) = mapOf("id" to option.id, "name" to option.name)
 

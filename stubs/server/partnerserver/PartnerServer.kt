@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>, val release: Release)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -29,6 +29,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     internal val pending = ConcurrentHashMap<String, Partner>()
     internal val partners = CopyOnWriteArrayList(seed.partners)
     private val registration = Registration(seed.registration, partners)
+    private val links = PartnerLinks(seed.links, seed.promoCodes, seed.listings)
 
     /** The feedback messages each partner (by id) has sent. */
     internal val feedback = ConcurrentHashMap<Int, MutableList<String>>()
@@ -72,6 +73,10 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "VerifySecretCode" -> withSession(exchange) { verifySecretCode(it, body(exchange)) }
             "SendConfirmCode" -> withSession(exchange) { sendConfirmCode(it, body(exchange)) }
             "ChangePassword" -> withSession(exchange) { changePassword(it, body(exchange)) }
+            "GetPartnerLink" -> withSession(exchange) { okOrRefused(links.create(it.id, gson.fromJson(exchange.requestBody.reader(), LinkEntry::class.java))) }
+            "ShowZaltaTo" -> withSession(exchange) { ok(links.list(it.id, exchange.requestURI.query)) }
+            "ShowPartnerPromoCodes" -> withSession(exchange) { ok(links.promoCodes(it.id)) }
+            "AddPartnerPromoCode" -> withSession(exchange) { okOrRefused(links.addPromoCode(it.id, body(exchange))) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
@@ -111,4 +116,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     internal fun ok(result: Any) = Answer(200, mapOf("code" to 200, "result" to result))
 
     internal fun refused(code: Int) = Answer(200, mapOf("code" to code))
+
+    /** An envelope code (Int) refuses; anything else is the result. */
+    private fun okOrRefused(result: Any) = if (result is Int) refused(result) else ok(result)
 }

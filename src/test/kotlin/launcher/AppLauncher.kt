@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TableLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.AppDriver.app
@@ -103,6 +105,23 @@ class AppLauncher {
                 (it as AppActivity).openScreen(TEST_SECTION)
                 settle(it)
                 snapshot(it, "4c-test-section")
+
+                it.openFromMenu(R.string.partner_links_work)
+                waitUntil { it.findViewById<Spinner>(R.id.spinnerCampaign).count > 0 }
+                it.findViewById<EditText>(R.id.etSubId).setText("launch")
+                settle(it)
+                snapshot(it, "4d-partner-links")
+                it.findViewById<View>(R.id.buttonGenerate).performClick()
+                waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.linkEt) != null }
+                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4e-partner-link")
+                ShadowDialog.getLatestDialog().dismiss()
+                it.findViewById<View>(R.id.buttonMyLinks).performClick()
+                waitUntil { it.findViewById<TableLayout>(R.id.tableLinks)?.childCount == 4 }
+                snapshot(it, "4f-links-list")
+                it.openFromMenu(R.string.promo_codes_work)
+                waitUntil { it.findViewById<TableLayout>(R.id.tablePromoCodes)?.childCount == 3 }
+                settle(it)
+                snapshot(it, "4g-promo-codes")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -22,7 +22,7 @@ class ApiResponse<T>(
         // field is absent.
         return when (currentCode) {
             200L -> currentResult ?: throw BadDataResponseException()
-            else -> throw ServerException(0, "ServerException code - $currentCode")
+            else -> throw ServerException(currentCode.toInt(), "ServerException code - $currentCode")
         }
     }
 }

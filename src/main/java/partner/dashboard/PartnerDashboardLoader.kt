@@ -7,10 +7,10 @@ import partner.dashboard.model.DashboardModel
 import partner.dashboard.model.PartnerListings
 import listings.model.PlayerReportItem
 import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase
-import partner.dashboard.usecase.GetListingsUseCase
-import partner.usecase.GetDefaultCompanyUseCase
-import partner.usecase.GetDefaultCurrencyUseCase
-import partner.usecase.GetDefaultSiteUseCase
+import listings.GetListingsUseCase
+import usecases.GetDefaultCompanyUseCase
+import usecases.GetDefaultCurrencyUseCase
+import usecases.GetDefaultSiteUseCase
 
 class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyUseCase: GetDefaultCurrencyUseCase,
                                                  private val getDefaultSiteUseCase: GetDefaultSiteUseCase,

@@ -18,9 +18,9 @@ import dagger.internal.DaggerGenerated;
 import java.util.Collections;
 import java.util.Map;
 
-import reports.GetDefaultCompanyUseCase;
-import reports.GetDefaultCurrencyUseCase;
-import reports.GetDefaultSiteUseCase;
+import usecases.GetDefaultCompanyUseCase;
+import usecases.GetDefaultCurrencyUseCase;
+import usecases.GetDefaultSiteUseCase;
 import reports.MapperFactory;
 import reports.RepositoryFactory;
 import reports.StorageFactory;
@@ -34,22 +34,22 @@ import listing.ListingRepository;
 import reportssettings.ReportsSettings;
 
 import links.feature.ContextModule;
-import links.feature.LinksFeature;
+import partner.link.api.PartnerLinkApi;
 import links.feature.LinksFeatureFactory;
 
 import links.network.ApiClient;
 import links.network.ApiClientFactory;
 
-import links.domain.GetPartnerLinkUseCase;
+import linkusecase.GetPartnerLinkUseCase;
 import links.domain.GetPartnerLinkUseCaseFactory;
 import zaltato.PartnerLinkRepository;
 import links.domain.PartnerLinksRepositoryFactory;
-import links.domain.ShowPartnerLinksUseCase;
+import linkusecase.ShowPartnerLinksUseCase;
 import links.domain.ShowPartnerLinksUseCaseFactory;
 
-import campaigns.GetCampaignsListingsByCurrencyIdUseCase;
+import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase;
 import campaigns.GetCampaignsListingsByCurrencyIdUseCaseFactory;
-import campaigns.LinksSettings;
+import listings.GetListingsUseCase;
 import campaigns.LinksSettingsFactory;
 
 import partner.dashboard.NavigatorFactory;
@@ -103,7 +103,7 @@ public final class LinksComponentFactory {
 
     private Provider<AuthRepository> authRepositoryProvider;
 
-    private Provider<LinksFeature> providesLinksFeature$feature_links_releaseProvider;
+    private Provider<PartnerLinkApi> providesLinksFeature$feature_links_releaseProvider;
 
     private Provider<Logger> contextProvider;
 
@@ -115,7 +115,7 @@ public final class LinksComponentFactory {
 
     private Provider<GetDefaultCompanyUseCase> provideAnalyticTagDataSource$feature_links_releaseProvider;
 
-    private Provider<LinksSettings> providesLinksNavigation$feature_links_releaseProvider;
+    private Provider<GetListingsUseCase> providesLinksNavigation$feature_links_releaseProvider;
 
     private Provider<GetCampaignsListingsByCurrencyIdUseCase> provideGetCurrencyListingsUseCase$feature_links_releaseProvider;
 

@@ -2,6 +2,7 @@ package app.di.links
 
 import api.LinksApi
 import auth.AuthRepository
+import com.dordenex.core.common.ComponentProvider
 import com.dordenex.core.common.Logger
 import links.feature.ContextModule
 import listing.ListingRepository
@@ -17,4 +18,7 @@ class LinksViewModel(
     private val linksRepository: ListingRepository,
     private val reportsSettings: ReportsSettings,
     private val contextModule: ContextModule
-)
+) : ComponentProvider {
+    override fun createComponent(): LinksComponent =
+        LinksComponentFactory.builder().build(logger, authRepository, linksApi, linksRepository, reportsSettings, contextModule)
+}

@@ -5,7 +5,7 @@ import partner.dashboard.model.CampaignFilter
 import listingmodels.Currency
 import partner.dashboard.model.PartnerListings
 import listings.model.PlayerReportItem
-import campaignusecase.GetCampaignsListingsByCurrencyIdUseCase
+import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase
 import com.dordenex.app.domain.links.models.PartnerLinkModel
 import com.dordenex.app.presentation.links.models.LinksSpinnerPositionUiModel
 import com.dordenex.core.common.Logger
@@ -100,7 +100,7 @@ class ZaltaToViewModel @AssistedInject constructor(
     fun setCurrencyPosition(position: Int) {
         // Picking the already selected currency is ignored, so it does not reset the sub-page
         // position to 0.
-        if (position < currencies.value.size &&
+        if (position in currencies.value.indices &&
             spinnerPosition.value.currencyPosition != position
         ) {
             spinnerPosition.update {
@@ -216,7 +216,7 @@ class ZaltaToViewModel @AssistedInject constructor(
             val mappedItem = PageUiMapper.map(page)
             spinnerPosition.update {
                 val pagePosition = it.copy(
-                    subPosition = subPages.value.indexOf(mappedItem),
+                    subPosition = subPages.value.indexOf(mappedItem).coerceAtLeast(0),
                 )
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = pagePosition
                 pagePosition
@@ -229,7 +229,7 @@ class ZaltaToViewModel @AssistedInject constructor(
             val mappedItem = CurrencyUiMapper.map(currency)
             spinnerPosition.update {
                 val currencyPosition = it.copy(
-                    currencyPosition = currencies.value.indexOf(mappedItem),
+                    currencyPosition = currencies.value.indexOf(mappedItem).coerceAtLeast(0),
                 )
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = currencyPosition
                 currencyPosition
@@ -241,7 +241,7 @@ class ZaltaToViewModel @AssistedInject constructor(
         if (game.name.isNotEmpty()) {
             val mappedItem = GameUiMapper.map(game)
             spinnerPosition.update {
-                val gamePosition = it.copy(gamePosition = games.value.indexOf(mappedItem))
+                val gamePosition = it.copy(gamePosition = games.value.indexOf(mappedItem).coerceAtLeast(0))
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = gamePosition
                 gamePosition
             }

@@ -3,8 +3,16 @@ package com.dordenex.app.common.extentions
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import app.main.AppActivity
 import app.ui.common.NavigationToken
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 fun Fragment.getHostActivity(): AppActivity = requireActivity() as AppActivity
 
@@ -30,3 +38,17 @@ class NavController(private val fragment: Fragment) {
         (fragment.activity as? AppActivity)?.clearTableSettings()
     }
 }
+
+/** Hands each value of [flow] to [action] while the fragment's view is started. */
+fun <T> Fragment.collectWhileStarted(flow: Flow<T>, action: (T) -> Unit) {
+    viewLifecycleOwner.lifecycleScope.launch {
+        flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(action)
+    }
+}
+
+/** A view-model factory that builds the view model around the fragment's SavedStateHandle. */
+fun Fragment.savedStateViewModelFactory(build: (SavedStateHandle) -> ViewModel) =
+    object : AbstractSavedStateViewModelFactory(this, arguments) {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = build(handle) as T
+    }

@@ -6,6 +6,9 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.TableLayout
+import android.widget.TableRow
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 
@@ -33,4 +36,10 @@ fun showToast(context: Context, @StringRes message: Int) {
 fun cleanUp(activity: Activity) {
     val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
+}
+
+/** Appends a row of plain text cells to the table; returns the row. */
+fun TableLayout.addRow(cells: List<String>): TableRow = TableRow(context).apply {
+    cells.forEach { addView(TextView(context).apply { text = it; setPadding(0, 0, 24, 8) }) }
+    this@addRow.addView(this)
 }

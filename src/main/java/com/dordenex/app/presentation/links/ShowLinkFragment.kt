@@ -16,7 +16,7 @@ import app.ui.binding.LinkShareBinding
 
 class ShowLinkFragment : AppCompatDialogFragment() {
     companion object {
-        private const val LINK = "LINK"
+        const val LINK = "LINK"
     }
     private var link = ""
 

@@ -1,6 +1,6 @@
 package com.dordenex.app.presentation.promo;
 
-import a6.Navigator;
+import com.dordenex.app.presentation.promo.Navigator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -10,13 +10,13 @@ import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import b7.GetCampaignsListingsByCurrencyIdUseCase;
+import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase;
 
-import k7.PromoErrorMapper;
+import app.promocodes.PromoErrorMapper;
 
-import l7.PromoCodesRepository;
+import app.promocodes.PromoCodesRepository;
 
-import l7.PromoCodesUseCase;
+import app.promocodes.PromoCodesUseCase;
 
 /**
  * This class does not implement Factory. The SavedStateHandle comes from the caller on each call,

@@ -1,0 +1,10 @@
+package app.di.links
+
+import androidx.lifecycle.SavedStateHandle
+import dagger.assisted.AssistedFactory
+import presentation.links.viewmodel.ZaltaToViewModel
+
+@AssistedFactory
+interface LinksStateFactory {
+    fun provideState(handle: SavedStateHandle): ZaltaToViewModel
+}

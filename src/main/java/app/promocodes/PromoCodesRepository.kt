@@ -1,0 +1,7 @@
+package app.promocodes
+
+interface PromoCodesRepository {
+    suspend fun addPartnerPromoCode(authToken: String, partnerPromoCodeModel: PartnerPromoCodeModel): AddPromoCodeResult
+
+    suspend fun getPartnerPromoCodes(authToken: String): PromoCodeListResult
+}
