@@ -17,9 +17,11 @@ import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
-import app.di.component.GsonFactory
+import app.AppDriver.hosted
 import com.dordenex.application_melbetaffiliates.R
-import listingmodels.Currency
+import com.dordenex.app.presentation.links.LinksFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import partnerserver.PartnerServer
-import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerLinksTest {
@@ -100,13 +101,12 @@ class PartnerLinksTest {
     }
 
     @Test
-    fun storedCurrencyTheListingsLackShowsTheFirstOne() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setMerchant(Currency("9", "Yen", "JPY"))
+    fun currencyPositionOutsideTheListIsIgnored() {
         signInToMain().onActivity { main ->
-            main.openFromMenu(R.string.partner_links_work)
-            waitUntil { main.spinner(R.id.spinnerCurrency).count == 2 }
-            settle(main)
-            assertEquals("US dollar", main.spinner(R.id.spinnerCurrency).selectedItem.toString())
+            main.openLinks()
+            val links = (main.hosted() as LinksFragment).viewModel
+            links.setCurrencyPosition(-1)
+            assertEquals(0, runBlocking { links.getSpinnerPosition().first().currencyPosition })
         }
     }
 

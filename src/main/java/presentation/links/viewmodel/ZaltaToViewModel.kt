@@ -216,7 +216,7 @@ class ZaltaToViewModel @AssistedInject constructor(
             val mappedItem = PageUiMapper.map(page)
             spinnerPosition.update {
                 val pagePosition = it.copy(
-                    subPosition = subPages.value.indexOf(mappedItem).coerceAtLeast(0),
+                    subPosition = subPages.value.indexOf(mappedItem),
                 )
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = pagePosition
                 pagePosition
@@ -229,7 +229,7 @@ class ZaltaToViewModel @AssistedInject constructor(
             val mappedItem = CurrencyUiMapper.map(currency)
             spinnerPosition.update {
                 val currencyPosition = it.copy(
-                    currencyPosition = currencies.value.indexOf(mappedItem).coerceAtLeast(0),
+                    currencyPosition = currencies.value.indexOf(mappedItem),
                 )
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = currencyPosition
                 currencyPosition
@@ -241,7 +241,7 @@ class ZaltaToViewModel @AssistedInject constructor(
         if (game.name.isNotEmpty()) {
             val mappedItem = GameUiMapper.map(game)
             spinnerPosition.update {
-                val gamePosition = it.copy(gamePosition = games.value.indexOf(mappedItem).coerceAtLeast(0))
+                val gamePosition = it.copy(gamePosition = games.value.indexOf(mappedItem))
                 savedStateHandle[SPINNERS_POSITION_STATE_KEY] = gamePosition
                 gamePosition
             }
