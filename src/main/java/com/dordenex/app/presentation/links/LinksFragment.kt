@@ -41,6 +41,7 @@ class LinksFragment : BaseFragment(R.layout.fragment_links) {
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.partner_links_work, R.drawable.ic_links)
         val view = requireView()
         val currency = view.findViewById<Spinner>(R.id.spinnerCurrency)
         val site = view.findViewById<Spinner>(R.id.spinnerSite)

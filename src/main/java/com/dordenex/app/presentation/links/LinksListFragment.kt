@@ -36,6 +36,7 @@ class LinksListFragment : BaseFragment(R.layout.fragment_links_list) {
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.my_links, R.drawable.ic_links)
         val view = requireView()
         view.findViewById<CheckBox>(R.id.checkHidden).setOnCheckedChangeListener { _, checked -> viewModel.hidden.value = checked }
         view.findViewById<View>(R.id.buttonColumns).setOnClickListener {

@@ -37,6 +37,7 @@ class PromoCodesFragment : BaseFragment(R.layout.fragment_promo_codes) {
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.promo_codes_work, R.drawable.ic_code_24dp)
         val view = requireView()
         val binding = PromoCodeBinding.bind(view)
         val site = view.findViewById<Spinner>(R.id.spinnerPromoSite)
