@@ -29,6 +29,8 @@ internal class Listings(
         )
     }
 
+    fun currencyCode(partnerId: Int, id: Int) = of(partnerId).currencies.first { it.id == id.toString() }.code
+
     fun campaigns(partnerId: Int, query: String?): List<Any> {
         val currencyId = Regex("currencyId=(\\w+)").find(query.orEmpty())?.groupValues?.get(1)
         return of(partnerId).campaigns.filter { it.currencyId == currencyId }.map(::item)

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -34,6 +34,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     /** The feedback messages each partner (by id) has sent. */
     internal val feedback = ConcurrentHashMap<Int, MutableList<String>>()
 
+    private val statistics = Statistics(CopyOnWriteArrayList(seed.statistics), seed.listings)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use(::handle) }
         start()
@@ -48,6 +49,9 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
 
     /** Forgets every token issued, as the server does when sessions expire. */
     fun expireSessions() = sessions.clear()
+
+    /** Records a day's statistics, as the server does when new ones arrive. */
+    internal fun addStatistics(row: StatisticsRow) = statistics.add(row)
 
     override fun close() = http.stop(0)
 
@@ -77,6 +81,8 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "ShowZaltaTo" -> withSession(exchange) { ok(links.list(it.id, exchange.requestURI.query)) }
             "ShowPartnerPromoCodes" -> withSession(exchange) { ok(links.promoCodes(it.id)) }
             "AddPartnerPromoCode" -> withSession(exchange) { okOrRefused(links.addPromoCode(it.id, body(exchange))) }
+            "GetPartnerQuickReport" -> withSession(exchange) { ok(statistics.quickReport(it.id, filter(exchange))) }
+            "GetPartnerPayment" -> withSession(exchange) { ok(statistics.dailyCommission(it.id, filter(exchange))) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)
@@ -84,6 +90,8 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
         exchange.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
+
+    private fun filter(exchange: HttpExchange) = gson.fromJson(exchange.requestBody.reader(), ReportFilter::class.java)
 
     private fun login(request: JsonObject): Answer {
         val login = request.get("login")?.asString

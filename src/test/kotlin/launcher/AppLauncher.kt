@@ -16,6 +16,7 @@ import com.dordenex.app.net.DownloadApkService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
@@ -122,6 +123,11 @@ class AppLauncher {
                 waitUntil { it.findViewById<TableLayout>(R.id.tablePromoCodes)?.childCount == 3 }
                 settle(it)
                 snapshot(it, "4g-promo-codes")
+                it.openFromMenu(R.string.dashboard_work)
+                waitUntil { settle(it); it.findViewById<View>(R.string.report_column_commission) != null }
+                it.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(2)
+                waitUntil { settle(it); it.findViewById<ViewGroup>(R.id.chart).childCount == 30 }
+                snapshot(it, "4h-dashboard")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -3,26 +3,19 @@ package com.dordenex.app.presentation.reportsettings
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.widget.AdapterView
-import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.dependency
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.launch
 import listingmodels.Currency
 import listings.model.PlayerReportItem
 import partner.dashboard.model.CampaignFilter
@@ -78,23 +71,6 @@ class ReportsSettingsFragment : BaseFragment(R.layout.fragment_reports_settings)
         list.addView(TextView(requireContext()).apply { setText(title) })
         val spinner = Spinner(requireContext()).apply { contentDescription = getString(title) }
         list.addView(spinner)
-        collect(options.combine(selected, ::Pair)) { (items, value) ->
-            val shown = items.indexOf(value).coerceAtLeast(0)
-            spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.map(name))
-            spinner.setSelection(shown)
-            spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    if (position != shown) choose(items[position])
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) = Unit
-            }
-        }
-    }
-
-    private fun <T> collect(flow: Flow<T>, action: (T) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(action)
-        }
+        bindSpinner(spinner, options, selected, name, choose)
     }
 }

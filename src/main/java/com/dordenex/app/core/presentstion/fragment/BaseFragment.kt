@@ -4,7 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
@@ -23,6 +26,8 @@ import com.dordenex.app.common.extentions.showToastMessage
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 abstract class BaseFragment(
@@ -84,6 +89,33 @@ abstract class BaseFragment(
                 minActiveState = Lifecycle.State.STARTED
             ).collect {
                 showErrorState(it)
+            }
+        }
+    }
+
+    /** Runs [action] on each value of [flow] while the view is started. */
+    protected fun <T> collect(flow: Flow<T>, action: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(action)
+        }
+    }
+
+    /**
+     * Shows [options] in [spinner], once there are some, with [selected] chosen (the first option
+     * when it is not listed); picking another option calls [choose].
+     */
+    protected fun <T> bindSpinner(spinner: Spinner, options: Flow<List<T>>, selected: Flow<T>, name: (T) -> String, choose: (T) -> Unit) {
+        collect(options.combine(selected, ::Pair)) { (items, value) ->
+            if (items.isEmpty()) return@collect
+            val shown = items.indexOf(value).coerceAtLeast(0)
+            spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.map(name))
+            spinner.setSelection(shown)
+            spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    if (position != shown) choose(items[position])
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) = Unit
             }
         }
     }

@@ -10,8 +10,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import listings.GetListingsUseCase;
-import reportdefaults.GetDefaultCurrencyUseCase;
-import reportdefaults.GetDefaultRegionUseCase;
+import usecases.GetDefaultCurrencyUseCase;
+import usecases.GetDefaultSiteUseCase;
 import dashboarddomain.GetDashboardChartUseCase;
 import dashboarddomain.GetDashboardStatsUseCase;
 
@@ -31,7 +31,7 @@ import dashboarddomain.GetDashboardStatsUseCase;
 public final class DashboardViewModelFactory implements Factory<DashboardViewModel> {
   private final Provider<GetDefaultCurrencyUseCase> currencyUseCaseProvider;
 
-  private final Provider<GetDefaultRegionUseCase> regionUseCaseProvider;
+  private final Provider<GetDefaultSiteUseCase> regionUseCaseProvider;
 
   private final Provider<GetListingsUseCase> listingsUseCaseProvider;
 
@@ -42,7 +42,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
   private final Provider<Logger> loggerProvider;
 
   public DashboardViewModelFactory(Provider<GetDefaultCurrencyUseCase> currencyUseCaseProvider,
-      Provider<GetDefaultRegionUseCase> regionUseCaseProvider,
+      Provider<GetDefaultSiteUseCase> regionUseCaseProvider,
       Provider<GetListingsUseCase> listingsUseCaseProvider,
       Provider<GetDashboardStatsUseCase> statsUseCaseProvider,
       Provider<GetDashboardChartUseCase> chartUseCaseProvider, Provider<Logger> loggerProvider) {
@@ -64,7 +64,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
   // Takes the same arguments in the same order as the constructor and only wraps it.
   public static DashboardViewModelFactory create(
       Provider<GetDefaultCurrencyUseCase> currencyUseCaseProvider,
-      Provider<GetDefaultRegionUseCase> regionUseCaseProvider,
+      Provider<GetDefaultSiteUseCase> regionUseCaseProvider,
       Provider<GetListingsUseCase> listingsUseCaseProvider,
       Provider<GetDashboardStatsUseCase> statsUseCaseProvider,
       Provider<GetDashboardChartUseCase> chartUseCaseProvider, Provider<Logger> loggerProvider) {
@@ -75,7 +75,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
   // before the constructor runs.
   public static DashboardViewModel newInstance(
       GetDefaultCurrencyUseCase getDefaultCurrencyUseCase,
-      GetDefaultRegionUseCase getDefaultRegionUseCase,
+      GetDefaultSiteUseCase getDefaultRegionUseCase,
       GetListingsUseCase getListingsUseCase,
       GetDashboardStatsUseCase getDashboardStatsUseCase,
       GetDashboardChartUseCase getDashboardChartUseCase, Logger logger) {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dordenex.app.presentation.reports.ItemType
 import com.dordenex.application_melbetaffiliates.R.styleable
 import com.dordenex.application_melbetaffiliates.R
 import report.ReportRow
