@@ -4,10 +4,7 @@ import android.os.Bundle
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import app.ui.binding.UpdateCheckBinding
 import com.dordenex.app.common.extentions.showToast
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
@@ -16,8 +13,6 @@ import com.dordenex.core.common.dependency
 import com.dordenex.core.common.viewBinding
 import com.dordenex.core.common.viewmodel.ViewModelFactory
 import javax.inject.Provider
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import update.UpdateViewModel
 
 /** About: the installed version, the newest version's text, and a button that checks again. */
@@ -50,9 +45,4 @@ class AboutApplicationFragment : BaseFragment(R.layout.fragment_about) {
         ).joinToString("\n\n")
     }
 
-    private fun <T> collect(flow: Flow<T>, action: (T) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { action(it) }
-        }
-    }
 }
