@@ -40,6 +40,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.dashboard_work, R.drawable.ic_home)
         val model = viewModel
         val view = requireView()
         val columns = DashboardColumnSettings(
