@@ -8,20 +8,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.ItemSelectedListener
+import com.dordenex.app.common.extentions.collectWhileStarted
 import com.dordenex.app.common.extentions.showToastMessage
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.dependency
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import payment.PaymentFieldError
 import registrationdto.SubmitFormRequest
 import registrationmodels.RegistrationItem
@@ -62,15 +58,15 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
         paymentSystem.onItemSelectedListener = ItemSelectedListener { _, _, _, _ ->
             viewModel.selectPaymentSystem(paymentSystem.choice())
         }
-        viewModel.formFlow.collectOnView { form ->
+        collectWhileStarted(viewModel.formFlow) { form ->
             country.show(form.countries)
             currency.show(form.currencies)
             terms.text = form.terms
             if (savedInstanceState == null) promoCode.setText(form.promoCode)
         }
-        viewModel.regionsFlow.collectOnView { region.show(it) }
-        viewModel.paymentFieldsFlow.collectOnView { paymentFields.replaceFields(it, paymentEntry) }
-        viewModel.stateFlow.collectOnView(::render)
+        collectWhileStarted(viewModel.regionsFlow) { region.show(it) }
+        collectWhileStarted(viewModel.paymentFieldsFlow) { paymentFields.replaceFields(it, paymentEntry) }
+        collectWhileStarted(viewModel.stateFlow, ::render)
         view.findViewById<View>(R.id.buttonRegister).setOnClickListener {
             viewModel.register(
                 SubmitFormRequest(
@@ -111,10 +107,4 @@ class RegistrationFragment : BaseFragment(R.layout.fragment_registration) {
     }
 
     private fun Spinner.choice() = (selectedItem as RegistrationItem?)?.id.orEmpty()
-
-    private fun <T> Flow<T>.collectOnView(action: (T) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { action(it) }
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.dordenex.app.presentation.reportsettings
 
+import com.dordenex.app.common.extentions.collectWhileStarted
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -57,7 +58,7 @@ class ReportsSettingsFragment : BaseFragment(R.layout.fragment_reports_settings)
         addSelector(R.string.default_promo_type, model.promoTypeOptionsFlow, model.promoTypeFlow, Currency::name, model::setPromoType)
         addSelector(R.string.default_promo_site, model.promoSiteOptionsFlow, model.promoSiteFlow, PlayerReportItem::name, model::setPromoSite)
         val progress = requireView().findViewById<View>(R.id.progress)
-        collect(model.loadingFlow) { progress.isVisible = it }
+        collectWhileStarted(model.loadingFlow) { progress.isVisible = it }
     }
 
     private fun <T> addSelector(

@@ -1,5 +1,6 @@
 package com.dordenex.app.core.presentstion.fragment
 
+import com.dordenex.app.common.extentions.collectWhileStarted
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -93,20 +94,13 @@ abstract class BaseFragment(
         }
     }
 
-    /** Runs [action] on each value of [flow] while the view is started. */
-    protected fun <T> collect(flow: Flow<T>, action: (T) -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            flow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(action)
-        }
-    }
-
     /**
      * Shows [options] in [spinner], once there are some, with [selected] chosen (the first option
      * when it is not listed); picking another option calls [choose].
      */
     protected fun <T> bindSpinner(spinner: Spinner, options: Flow<List<T>>, selected: Flow<T>, name: (T) -> String, choose: (T) -> Unit) {
-        collect(options.combine(selected, ::Pair)) { (items, value) ->
-            if (items.isEmpty()) return@collect
+        collectWhileStarted(options.combine(selected, ::Pair)) { (items, value) ->
+            if (items.isEmpty()) return@collectWhileStarted
             val shown = items.indexOf(value).coerceAtLeast(0)
             spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.map(name))
             spinner.setSelection(shown)

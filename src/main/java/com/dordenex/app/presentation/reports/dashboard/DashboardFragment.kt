@@ -1,5 +1,6 @@
 package com.dordenex.app.presentation.reports.dashboard
 
+import com.dordenex.app.common.extentions.collectWhileStarted
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -52,9 +53,9 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         refresh.setOnRefreshListener(model::load)
         bindSpinner(view.findViewById(R.id.spinnerCurrency), model.currencies, model.currency, Currency::name, model::selectCurrency)
         bindSpinner(view.findViewById(R.id.spinnerPeriodType), model.periods, model.period, Currency::name, model::selectPeriod)
-        collect(model.loading) { refresh.isRefreshing = it }
-        collect(model.rows) { adapter.rows = it }
-        collect(model.chart) { drawChart(view.findViewById(R.id.chart), it) }
+        collectWhileStarted(model.loading) { refresh.isRefreshing = it }
+        collectWhileStarted(model.rows) { adapter.rows = it }
+        collectWhileStarted(model.chart) { drawChart(view.findViewById(R.id.chart), it) }
     }
 
     /** Shows one column's value of a row in its cell, or hides the cell's line. */

@@ -1,5 +1,6 @@
 package com.dordenex.app.view.main.settings
 
+import com.dordenex.app.common.extentions.collectWhileStarted
 import android.os.Bundle
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.view.isVisible
@@ -26,12 +27,12 @@ class AboutApplicationFragment : BaseFragment(R.layout.fragment_about) {
 
     override fun onViewInit(savedInstanceState: Bundle?) {
         binding.btnCheckUpdate.setOnClickListener { viewModel.checkUpdate() }
-        collect(viewModel.loading) {
+        collectWhileStarted(viewModel.loading) {
             binding.progressDialog.root.isVisible = it
             binding.btnCheckUpdate.isEnabled = !it
         }
-        collect(viewModel.lastVersion) { showVersions() }
-        collect(viewModel.updateAvailable) {
+        collectWhileStarted(viewModel.lastVersion) { showVersions() }
+        collectWhileStarted(viewModel.updateAvailable) {
             showToast(if (it) R.string.application_update_is_available else R.string.no_update_available)
         }
     }
