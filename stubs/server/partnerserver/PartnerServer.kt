@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -83,6 +83,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "AddPartnerPromoCode" -> withSession(exchange) { okOrRefused(links.addPromoCode(it.id, body(exchange))) }
             "GetPartnerQuickReport" -> withSession(exchange) { ok(statistics.quickReport(it.id, filter(exchange))) }
             "GetPartnerPayment" -> withSession(exchange) { ok(statistics.dailyCommission(it.id, filter(exchange))) }
+            "GetPaymentsHistory" -> withSession(exchange) { ok(paymentsHistory(seed.payments[it.id.toString()].orEmpty(), seed.listings.of(it.id).currencies, gson.fromJson(exchange.requestBody.reader(), PaymentsQuery::class.java))) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
@@ -128,6 +129,14 @@ class AppLauncher {
                 it.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(2)
                 waitUntil { settle(it); it.findViewById<ViewGroup>(R.id.chart).childCount == 30 }
                 snapshot(it, "4h-dashboard")
+
+                it.openFromMenu(R.string.history_payment_work)
+                waitUntil { it.findViewById<View>(R.id.progress).visibility != View.VISIBLE }
+                settle(it)
+                snapshot(it, "4i-payment-history")
+                it.findViewById<ViewPager>(R.id.pager).currentItem = 1
+                settle(it)
+                snapshot(it, "4j-payment-summary")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -102,6 +102,8 @@ abstract class BaseFragment(
         collectWhileStarted(options.combine(selected, ::Pair)) { (items, value) ->
             if (items.isEmpty()) return@collectWhileStarted
             val shown = items.indexOf(value).coerceAtLeast(0)
+            // The old listener would take the selection set below for a pick.
+            spinner.onItemSelectedListener = null
             spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items.map(name))
             spinner.setSelection(shown)
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -9,15 +9,15 @@ import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import b7.GetListingsUseCase;
+import listings.GetListingsUseCase;
 
-import e7.PaymentsHistoryUseCase;
+import paymentsusecases.GetReportPaymentsHistoryUseCase;
 
-import e7.PaymentsSummaryUseCase;
+import paymentsusecases.GetCachedReportPaymentsHistoryUseCase;
 
-import e7.PaymentsTransactionsUseCase;
+import paymentsusecases.SetCachedReportPaymentsHistoryUseCase;
 
-import m8.PaymentsFormatter;
+import usecases.GetDefaultPaymentPeriodUseCase;
 
 /**
  * Dagger factory for ReportPaymentsHistoryViewModel. It holds six providers and resolves all of
@@ -27,23 +27,23 @@ import m8.PaymentsFormatter;
 @QualifierMetadata
 @DaggerGenerated
 public final class HistoryPaymentFactory implements Factory<ReportPaymentsHistoryViewModel> {
-  private final Provider<PaymentsHistoryUseCase> paymentsHistoryUseCaseProvider;
+  private final Provider<GetReportPaymentsHistoryUseCase> paymentsHistoryUseCaseProvider;
 
-  private final Provider<PaymentsSummaryUseCase> paymentsSummaryUseCaseProvider;
+  private final Provider<GetCachedReportPaymentsHistoryUseCase> paymentsSummaryUseCaseProvider;
 
-  private final Provider<PaymentsFormatter> paymentsFormatterProvider;
+  private final Provider<GetDefaultPaymentPeriodUseCase> paymentsFormatterProvider;
 
-  private final Provider<PaymentsTransactionsUseCase> paymentsTransactionsUseCaseProvider;
+  private final Provider<SetCachedReportPaymentsHistoryUseCase> paymentsTransactionsUseCaseProvider;
 
   private final Provider<GetListingsUseCase> getListingsUseCaseProvider;
 
   private final Provider<Logger> coreProvider;
 
   public HistoryPaymentFactory(
-      Provider<PaymentsHistoryUseCase> paymentsHistoryUseCaseProvider,
-      Provider<PaymentsSummaryUseCase> paymentsSummaryUseCaseProvider,
-      Provider<PaymentsFormatter> paymentsFormatterProvider,
-      Provider<PaymentsTransactionsUseCase> paymentsTransactionsUseCaseProvider,
+      Provider<GetReportPaymentsHistoryUseCase> paymentsHistoryUseCaseProvider,
+      Provider<GetCachedReportPaymentsHistoryUseCase> paymentsSummaryUseCaseProvider,
+      Provider<GetDefaultPaymentPeriodUseCase> paymentsFormatterProvider,
+      Provider<SetCachedReportPaymentsHistoryUseCase> paymentsTransactionsUseCaseProvider,
       Provider<GetListingsUseCase> getListingsUseCaseProvider, Provider<Logger> coreProvider) {
     this.paymentsHistoryUseCaseProvider = paymentsHistoryUseCaseProvider;
     this.paymentsSummaryUseCaseProvider = paymentsSummaryUseCaseProvider;
@@ -65,17 +65,17 @@ public final class HistoryPaymentFactory implements Factory<ReportPaymentsHistor
    * Only stores the providers. No dependency is created until get() is called.
    */
   public static HistoryPaymentFactory create(
-      Provider<PaymentsHistoryUseCase> paymentsHistoryUseCaseProvider,
-      Provider<PaymentsSummaryUseCase> paymentsSummaryUseCaseProvider,
-      Provider<PaymentsFormatter> paymentsFormatterProvider,
-      Provider<PaymentsTransactionsUseCase> paymentsTransactionsUseCaseProvider,
+      Provider<GetReportPaymentsHistoryUseCase> paymentsHistoryUseCaseProvider,
+      Provider<GetCachedReportPaymentsHistoryUseCase> paymentsSummaryUseCaseProvider,
+      Provider<GetDefaultPaymentPeriodUseCase> paymentsFormatterProvider,
+      Provider<SetCachedReportPaymentsHistoryUseCase> paymentsTransactionsUseCaseProvider,
       Provider<GetListingsUseCase> getListingsUseCaseProvider, Provider<Logger> coreProvider) {
     return new HistoryPaymentFactory(paymentsHistoryUseCaseProvider, paymentsSummaryUseCaseProvider, paymentsFormatterProvider, paymentsTransactionsUseCaseProvider, getListingsUseCaseProvider, coreProvider);
   }
 
   public static ReportPaymentsHistoryViewModel newInstance(
-      PaymentsHistoryUseCase paymentsHistoryUseCase, PaymentsSummaryUseCase paymentsSummaryUseCase,
-      PaymentsFormatter paymentsFormatter, PaymentsTransactionsUseCase paymentsTransactionsUseCase,
+      GetReportPaymentsHistoryUseCase paymentsHistoryUseCase, GetCachedReportPaymentsHistoryUseCase paymentsSummaryUseCase,
+      GetDefaultPaymentPeriodUseCase paymentsFormatter, SetCachedReportPaymentsHistoryUseCase paymentsTransactionsUseCase,
       GetListingsUseCase getListingsUseCase, Logger core) {
     return new ReportPaymentsHistoryViewModel(paymentsHistoryUseCase, paymentsSummaryUseCase, paymentsFormatter, paymentsTransactionsUseCase, getListingsUseCase, core);
   }

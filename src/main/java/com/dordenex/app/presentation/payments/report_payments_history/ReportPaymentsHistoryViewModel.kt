@@ -4,7 +4,7 @@ import com.dordenex.app.common.ReportPeriod
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.exeption.WrongDataException
 import com.dordenex.core.common.viewmodel.BaseViewModel
-import currency.ReportItem
+import items.ReportItem
 import currencymapper.mapToUI
 import eventflow.createEffects
 import filtermapper.mapToDomain
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import launching.launchCatching
-import listing.GetListingsUseCase
-import paymentperiod.GetDefaultPaymentPeriodUseCase
+import listings.GetListingsUseCase
+import usecases.GetDefaultPaymentPeriodUseCase
 import paymentshistory.ReportPaymentsHistory
 import paymentshistory.ReportSummary
 import paymentshistory.ReportTransaction
@@ -53,6 +53,11 @@ class ReportPaymentsHistoryViewModel @Inject constructor(
     private val summaryState = MutableStateFlow<SummaryState>(SummaryState.Empty)
 
     init {
+        // The last history loaded shows until the new one arrives.
+        getCachedReportPaymentsHistoryUseCase().let {
+            transactionsState.value = TransactionsState.Loaded(it.transactions)
+            summaryState.value = SummaryState.Loaded(it.summaries)
+        }
         // The listing has to be loaded before the first report request
         launch {
             // join() returns even if the listing job failed, so the report is still requested,
