@@ -5,7 +5,7 @@ package partnerserver
 
 internal class Option(val id: String, val name: String, val code: String?, val currencyId: String?)
 internal class Account(val id: Int, val enabled: Boolean)
-internal class PartnerListing(val currencies: List<Option>, val sites: List<Option>, val campaigns: List<Option>, val accounts: List<Account>)
+internal class PartnerListing(val currencies: List<Option>, val sites: MutableList<Option>, val campaigns: List<Option>, val accounts: List<Account>)
 
 internal class Listings(
     private val countries: List<Option>,
@@ -13,9 +13,9 @@ internal class Listings(
     private val siteCategories: List<Option>,
     private val promoTypes: List<Option>,
     private val dashboardPeriods: List<Option>,
-    private val partners: Map<String, PartnerListing>,
+    private val partners: MutableMap<String, PartnerListing>,
 ) {
-    fun of(partnerId: Int) = partners[partnerId.toString()] ?: PartnerListing(listOf(), listOf(), listOf(), listOf())
+    fun of(partnerId: Int) = partners.getOrPut(partnerId.toString()) { PartnerListing(listOf(), mutableListOf(), listOf(), listOf()) }
 
     private fun item(option: Option) = mapOf("id" to option.id, "name" to option.name)
 

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
-    internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null)
+    internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null, var countryId: Int = 0, var languageId: Int = 0, var flag: Boolean = false)
     private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>)
     internal class Answer(val status: Int, val body: Any? = null)
 
@@ -84,6 +84,10 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "GetPartnerQuickReport" -> withSession(exchange) { ok(statistics.quickReport(it.id, filter(exchange))) }
             "GetPartnerPayment" -> withSession(exchange) { ok(statistics.dailyCommission(it.id, filter(exchange))) }
             "GetPaymentsHistory" -> withSession(exchange) { ok(paymentsHistory(seed.payments[it.id.toString()].orEmpty(), seed.listings.of(it.id).currencies, gson.fromJson(exchange.requestBody.reader(), PaymentsQuery::class.java))) }
+            "GetProfile" -> withSession(exchange) { ok(profile(it)) }
+            "UpdateProfile" -> withSession(exchange) { ok(updateProfile(it, body(exchange))) }
+            "GetPartnerSites" -> withSession(exchange) { ok(seed.listings.sites(it.id)) }
+            "AddSite" -> withSession(exchange) { okOrRefused(seed.listings.addSite(it.id, body(exchange))) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

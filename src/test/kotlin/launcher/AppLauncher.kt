@@ -137,6 +137,15 @@ class AppLauncher {
                 it.findViewById<ViewPager>(R.id.pager).currentItem = 1
                 settle(it)
                 snapshot(it, "4j-payment-summary")
+                it.openFromMenu(R.string.profile_work)
+                waitUntil { it.findViewById<Spinner>(R.id.spinnerLanguage).count > 0 }
+                settle(it)
+                snapshot(it, "4k-profile")
+                it.openFromMenu(R.string.add_site_work)
+                waitUntil { settle(it); it.findViewById<ViewGroup>(R.id.reportTable).childCount == 3 }
+                it.findViewById<EditText>(R.id.etSiteAddress).setText("derby-notes.example")
+                settle(it)
+                snapshot(it, "4l-add-site")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

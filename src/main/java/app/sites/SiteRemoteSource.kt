@@ -4,6 +4,9 @@ import app.data.ApiResponse
 import api.LinksApi
 import app.remote.partners.PartnerApi
 import javax.inject.Inject
+import partnersites.AddSiteRequest
+import partnersites.AddSiteResponse
+import partnersites.SitesResponse
 
 class SiteRemoteSource @Inject constructor(serviceGenerator: LinksApi) {
 

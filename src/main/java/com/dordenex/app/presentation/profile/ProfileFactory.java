@@ -9,11 +9,11 @@ import com.dordenex.core.common.Logger;
 
 import javax.inject.Provider;
 
-import b7.GetListingsUseCase;
+import listings.GetListingsUseCase;
 
-import h7.CredentialsRepository;
+import profileusecases.UpdateProfileUseCase;
 
-import h7.ProfileRepository;
+import profileusecases.GetProfileUseCase;
 
 /**
  * Dagger factory for ProfileViewModel. Nothing is cached, so every get() requests all four
@@ -23,16 +23,16 @@ import h7.ProfileRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileFactory implements Factory<ProfileViewModel> {
-  private final Provider<ProfileRepository> repositoryProvider;
+  private final Provider<GetProfileUseCase> repositoryProvider;
 
-  private final Provider<CredentialsRepository> credentialsRepositoryProvider;
+  private final Provider<UpdateProfileUseCase> credentialsRepositoryProvider;
 
   private final Provider<GetListingsUseCase> getListingsUseCaseProvider;
 
   private final Provider<Logger> coreProvider;
 
-  public ProfileFactory(Provider<ProfileRepository> repositoryProvider,
-      Provider<CredentialsRepository> credentialsRepositoryProvider,
+  public ProfileFactory(Provider<GetProfileUseCase> repositoryProvider,
+      Provider<UpdateProfileUseCase> credentialsRepositoryProvider,
       Provider<GetListingsUseCase> getListingsUseCaseProvider, Provider<Logger> coreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
@@ -47,8 +47,8 @@ public final class ProfileFactory implements Factory<ProfileViewModel> {
     return newInstance(repositoryProvider.get(), credentialsRepositoryProvider.get(), getListingsUseCaseProvider.get(), coreProvider.get());
   }
 
-  public static ProfileFactory create(Provider<ProfileRepository> repositoryProvider,
-      Provider<CredentialsRepository> credentialsRepositoryProvider,
+  public static ProfileFactory create(Provider<GetProfileUseCase> repositoryProvider,
+      Provider<UpdateProfileUseCase> credentialsRepositoryProvider,
       Provider<GetListingsUseCase> getListingsUseCaseProvider, Provider<Logger> coreProvider) {
     return new ProfileFactory(repositoryProvider, credentialsRepositoryProvider, getListingsUseCaseProvider, coreProvider);
   }
@@ -57,8 +57,8 @@ public final class ProfileFactory implements Factory<ProfileViewModel> {
    * Static so code that already has the repositories and the use case can construct the view model
    * without providers.
    */
-  public static ProfileViewModel newInstance(ProfileRepository repository,
-      CredentialsRepository credentialsRepository, GetListingsUseCase getListingsUseCase,
+  public static ProfileViewModel newInstance(GetProfileUseCase repository,
+      UpdateProfileUseCase credentialsRepository, GetListingsUseCase getListingsUseCase,
       Logger core) {
     return new ProfileViewModel(repository, credentialsRepository, getListingsUseCase, core);
   }

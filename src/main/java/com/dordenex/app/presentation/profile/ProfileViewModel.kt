@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import listingmodels.Currency
-import listingusecases.GetListingsUseCase
+import listings.GetListingsUseCase
 import profilemodels.ProfileModel
 import profileusecases.GetProfileUseCase
 import profileusecases.UpdateProfileUseCase
 import com.dordenex.app.presentation.reports.fullreport.toReportItem
-import reportmodels.ReportItem
+import items.ReportItem
 
 /**
  * ViewModel экрана профиля.
@@ -95,6 +95,8 @@ class ProfileViewModel @Inject constructor(
         get() = _profileState
 
     private val _updatedEventsFlow: MutableSharedFlow<Unit> = UnitEventFlow()
+    val updatedEventsFlow: Flow<Unit>
+        get() = _updatedEventsFlow
 
     private val _countryLanguageState = MutableStateFlow<CountryLanguageState>(CountryLanguageState.Empty)
     val countryLanguageFlow: Flow<CountryLanguageState>
