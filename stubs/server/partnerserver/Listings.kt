@@ -11,7 +11,7 @@ internal class Listings(
     private val countries: List<Option>,
     private val languages: List<Option>,
     private val siteCategories: List<Option>,
-    private val promoTypes: List<Option>,
+    internal val promoTypes: List<Option>,
     private val dashboardPeriods: List<Option>,
     private val partners: MutableMap<String, PartnerListing>,
 ) {

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null, var countryId: Int = 0, var languageId: Int = 0, var flag: Boolean = false)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>, val players: List<PlayerEntry>, val media: List<MediaEntry>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -35,6 +35,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     internal val feedback = ConcurrentHashMap<Int, MutableList<String>>()
 
     private val statistics = Statistics(CopyOnWriteArrayList(seed.statistics), seed.listings)
+    private val reports = PlayersAndPromoReports(statistics, seed.listings, seed.players, seed.media)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use(::handle) }
         start()
@@ -88,6 +89,9 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "UpdateProfile" -> withSession(exchange) { ok(updateProfile(it, body(exchange))) }
             "GetPartnerSites" -> withSession(exchange) { ok(seed.listings.sites(it.id)) }
             "AddSite" -> withSession(exchange) { okOrRefused(seed.listings.addSite(it.id, body(exchange))) }
+            "GeneratePlayersReport" -> withSession(exchange) { ok(reports.players(it.id, gson.fromJson(exchange.requestBody.reader(), PlayersFilter::class.java))) }
+            "GeneratePromoMaterialsReport" -> withSession(exchange) { ok(reports.promo(it.id, gson.fromJson(exchange.requestBody.reader(), PromoFilter::class.java))) }
+            "GetPlayersReport", "GetPromoMaterialsReport" -> withSession(exchange) { partner -> reports.fetch(partner.id, body(exchange).get("id").asString)?.let(::ok) ?: refused(404) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

@@ -11,6 +11,10 @@ internal class StatisticsRow(
     val partner: Int, val daysAgo: Long, val currency: Int, val site: Int, val campaign: Int,
     val shows: Int, val clicks: Int, val registrations: Int, val registrationsWithDeposit: Int,
     val profit: Double, val rs: Double, val cpa: Double,
+    // The promo material (media) and sub id the traffic came through, and the player whose
+    // deposits, bets and bonus these are (0: none); a row may leave them out.
+    val media: Int = 0, val subId: String? = null, val player: Int = 0,
+    val deposits: Double = 0.0, val bets: Double = 0.0, val bonus: Double = 0.0,
 ) {
     val date: LocalDate
         get() = LocalDate.now().minusDays(daysAgo)
@@ -57,5 +61,5 @@ internal class Statistics(private val rows: MutableList<StatisticsRow>, private 
         })
     }
 
-    private fun money(sum: Double) = Math.round(sum * 100) / 100.0
+    internal fun money(sum: Double) = Math.round(sum * 100) / 100.0
 }

@@ -1,6 +1,7 @@
 package galroren
 
 import com.google.gson.annotations.SerializedName
+import promomodel.ReportResult
 
 /**
  * D holds rows and totals; T carries the row count separately.
@@ -13,4 +14,6 @@ internal class GalroRenResponse {
     @SerializedName("T")
     var rowCount: Int? = null
         private set
+
+    fun result() = ReportResult(galroRenTotalResponse?.galroRenItemResponseList.orEmpty(), galroRenTotalResponse?.total)
 }

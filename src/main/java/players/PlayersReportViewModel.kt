@@ -1,13 +1,29 @@
 package players
 
+import androidx.lifecycle.ViewModel
 import api.LinksApi
 import auth.AuthRepository
+import com.dordenex.app.presentation.reports.players.PelbeMexViewModel
+import com.dordenex.app.presentation.reports.players.PlayersFragment
+import com.dordenex.app.presentation.reports.players.PlayersMembersInjector
+import com.dordenex.app.presentation.reports.players.PlayersViewModelFactory
 import com.dordenex.core.common.Logger
+import com.dordenex.core.common.viewmodel.ViewModelFactory
+import javax.inject.Provider
 import listing.ListingRepository
+import pelbemex.PelbeMexRepositoryImpl
+import playersdomain.GeneratePelbeMexUseCase
+import playersdomain.GetPelbeMexUseCase
+import playerssettings.GeneralSettingsPelbeMexScenario
 import reportssettings.ReportsSettings
+import usecases.GetDefaultCurrencyUseCase
+import usecases.GetDefaultPlayerCompanyUseCase
+import usecases.GetDefaultPlayerCountryUseCase
+import usecases.GetDefaultPlayerPeriodUseCase
+import usecases.GetListingsReportSettingsUseCase
 
 /**
- * Provider-map entry: holds the graph singletons that its screens are built from.
+ * Provider-map entry of the players report: injects it with the graph singletons it holds.
  */
 class PlayersReportViewModel(
     private val logger: Logger,
@@ -15,4 +31,26 @@ class PlayersReportViewModel(
     private val linksApi: LinksApi,
     private val reportsSettings: ReportsSettings,
     private val listingRepository: ListingRepository
-)
+) {
+
+    fun inject(fragment: PlayersFragment) {
+        val repository = PelbeMexRepositoryImpl(linksApi)
+        val players = PlayersViewModelFactory.create(
+            {
+                GeneralSettingsPelbeMexScenario(
+                    GetListingsReportSettingsUseCase(listingRepository, authRepository), GetDefaultCurrencyUseCase(reportsSettings),
+                    GetDefaultPlayerCompanyUseCase(reportsSettings), GetDefaultPlayerCountryUseCase(reportsSettings),
+                    GetDefaultPlayerPeriodUseCase(reportsSettings)
+                )
+            },
+            { GeneratePelbeMexUseCase(repository, authRepository) },
+            { GetPelbeMexUseCase(repository, authRepository) },
+            { logger }
+        )
+        PlayersMembersInjector.injectCommonDependency(fragment, logger)
+        @Suppress("UNCHECKED_CAST")
+        PlayersMembersInjector.injectViewModelFactory(
+            fragment, ViewModelFactory(mapOf(PelbeMexViewModel::class.java to players as Provider<ViewModel>))
+        )
+    }
+}

@@ -7,10 +7,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TableLayout
+import android.widget.TableRow
 import android.widget.TextView
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.main.AppActivity
@@ -114,6 +119,19 @@ object AppDriver {
         idle()
         return row
     }
+
+    /** Waits until the report screen has loaded (its swipe_container no longer refreshes) and drawn its answer. */
+    fun Activity.loaded() {
+        waitUntil {
+            settle(this)
+            findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing == false
+        }
+        settle(this)
+    }
+
+    /** The cells' texts of each row of the table [id]. */
+    fun Activity.rows(@IdRes id: Int) =
+        findViewById<TableLayout>(id).children.map { row -> (row as TableRow).children.map { (it as TextView).text.toString() }.toList() }.toList()
 
     /** The settings row titled [title]. */
     fun Activity.settingsRow(@StringRes title: Int): View =

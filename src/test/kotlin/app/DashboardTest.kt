@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.AppDriver.app
 import app.AppDriver.connectTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
+import app.AppDriver.loaded
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
-import app.AppDriver.waitUntil
 import app.di.component.GsonFactory
 import com.dordenex.app.presentation.auth.LoginFragment
 import com.dordenex.application_melbetaffiliates.R
@@ -50,15 +49,6 @@ class DashboardTest {
 
     /** The quick report's card, or null while none is shown. */
     private fun Activity.card(): List<String>? = columns.map { findViewById<TextView>(it)?.text?.toString() ?: return null }
-
-    /** Waits until the dashboard has loaded and drawn its answer. */
-    private fun Activity.loaded() {
-        waitUntil {
-            settle(this)
-            findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing == false
-        }
-        settle(this)
-    }
 
     @Test
     fun showsTheSumsOfTheChosenPeriod() {

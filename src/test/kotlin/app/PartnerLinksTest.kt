@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TableLayout
-import android.widget.TableRow
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.AppDriver.app
 import app.AppDriver.connectTo
 import app.AppDriver.openFromMenu
+import app.AppDriver.rows
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
@@ -45,9 +43,6 @@ class PartnerLinksTest {
 
     @After
     fun stopServer() = server.close()
-
-    private fun Activity.rows(table: Int) =
-        findViewById<TableLayout>(table).children.map { row -> (row as TableRow).children.map { (it as TextView).text.toString() }.toList() }.toList()
 
     private fun Activity.spinner(id: Int) = findViewById<Spinner>(id)
 

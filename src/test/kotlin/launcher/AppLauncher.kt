@@ -23,6 +23,7 @@ import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.idle
 import app.AppDriver.launchApp
+import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.sendCode
 import app.AppDriver.settingsRow
@@ -146,6 +147,22 @@ class AppLauncher {
                 it.findViewById<EditText>(R.id.etSiteAddress).setText("derby-notes.example")
                 settle(it)
                 snapshot(it, "4l-add-site")
+                it.openFromMenu(R.string.players_report)
+                it.loaded()
+                it.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(2)
+                it.findViewById<View>(R.id.buttonGenerate).performClick()
+                it.loaded()
+                snapshot(it, "4m-players")
+                it.findViewById<View>(R.id.buttonColumns).performClick()
+                settle(it)
+                snapshot(it, "4n-players-columns")
+                it.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
+                it.openFromMenu(R.string.promo_materials)
+                it.loaded()
+                it.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(2)
+                it.findViewById<View>(R.id.buttonGenerate).performClick()
+                it.loaded()
+                snapshot(it, "4o-promo-materials")
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -43,3 +43,6 @@ fun TableLayout.addRow(cells: List<String>): TableRow = TableRow(context).apply 
     cells.forEach { addView(TextView(context).apply { text = it; setPadding(0, 0, 24, 8) }) }
     this@addRow.addView(this)
 }
+
+/** A report cell's text: amounts with two decimals, nothing where the value is missing. */
+fun cellText(value: Any?): String = if (value is Double) "%.2f".format(value) else value?.toString().orEmpty()

@@ -29,6 +29,8 @@ import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 abstract class BaseFragment(
@@ -113,6 +115,14 @@ abstract class BaseFragment(
 
                 override fun onNothingSelected(parent: AdapterView<*>?) = Unit
             }
+        }
+    }
+
+    /** As bindSpinner, for a view model that keeps the chosen [position]; [choose] gets it too. */
+    protected fun <T> bindSpinnerAt(spinner: Spinner, options: Flow<List<T>>, position: Flow<Int>, name: (T) -> String, choose: (T, Int) -> Unit) {
+        val indexed = options.map { it.withIndex().toList() }
+        bindSpinner(spinner, indexed, indexed.combine(position) { items, at -> items.getOrNull(at) }.filterNotNull(), { name(it.value) }) {
+            choose(it.value, it.index)
         }
     }
 

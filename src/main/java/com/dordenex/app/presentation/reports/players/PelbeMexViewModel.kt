@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l9.toCategoryUiModel
-import l9.toCurrencyOption
-import l9.toItemUiModel
-import m9.CategoryUiModel
-import m9.CurrencyOption
-import m9.ItemUiModel
+import uimapper.toCategoryUiModel
+import uimapper.toCurrencyOption
+import uimapper.toItemUiModel
+import uimodel.CategoryUiModel
+import uimodel.CurrencyOption
+import uimodel.ItemUiModel
 import app.tablesettings.players.PositionsSpinnersStateUiModel
 import report.players.PelbeMexParamsModel
 import report.players.PelbeMexTotalModel
-import x7.GeneralSettingsPelbeMexScenario
-import y1.DateFormatter
-import y7.GeneratePelbeMexUseCase
-import y7.GetPelbeMexUseCase
+import playerssettings.GeneralSettingsPelbeMexScenario
+import dateformat.DateFormatter
+import playersdomain.GeneratePelbeMexUseCase
+import playersdomain.GetPelbeMexUseCase
 import java.util.Date
 import javax.inject.Inject
 
@@ -125,7 +125,7 @@ class PelbeMexViewModel @Inject constructor(
         }
         reportsParams.update {
             it.copy(
-                promoId = promoId
+                promoId = promoId.toString()
             )
         }
     }
@@ -193,13 +193,13 @@ class PelbeMexViewModel @Inject constructor(
 
                 // An empty name means nothing is saved, so the first entry (position 0) is used.
                 val companiesPosition =
-                    if (company.name.isEmpty()) 0 else companies.indexOf(company)
+                    if (company.name.isEmpty()) 0 else companies.indexOf(company).coerceAtLeast(0)
                 val countriesPosition =
-                    if (country.name.isEmpty()) 0 else countries.indexOf(country)
+                    if (country.name.isEmpty()) 0 else countries.indexOf(country).coerceAtLeast(0)
                 val currenciesPosition =
-                    if (currency.name.isEmpty()) 0 else currencies.indexOf(currency)
+                    if (currency.name.isEmpty()) 0 else currencies.indexOf(currency).coerceAtLeast(0)
                 val codesPosition =
-                    if (code.name.isEmpty()) 0 else countriesCodes.indexOf(code)
+                    if (code.name.isEmpty()) 0 else countriesCodes.indexOf(code).coerceAtLeast(0)
 
                 // An empty option list always maps to position 0, whatever indexOf returned.
                 val positions = PositionsSpinnersStateUiModel(
@@ -238,7 +238,7 @@ class PelbeMexViewModel @Inject constructor(
                         startPeriod = startPeriod,
                         endPeriod = endPeriod,
                         campaignId = campaignId,
-                        promoId = promoId,
+                        promoId = promoId.toString(),
                         country = country2,
                         siteId = siteId
                     )

@@ -103,15 +103,15 @@ internal class PromoMaterialsReportViewModel @Inject constructor(
                 // With no saved category the position stays 0, so the first list entry's id goes
                 // into the request.
                 if (selectedCategory != PlayerReportItem.empty()) {
-                    categoryPosition = categoryList.indexOf(selectedCategory)
+                    categoryPosition = categoryList.indexOf(selectedCategory).coerceAtLeast(0)
                     categoryIndex.value = categoryPosition
                 }
                 if (selectedSecondary != Currency.empty()) {
-                    secondaryPosition = secondaryList.indexOf(selectedSecondary)
+                    secondaryPosition = secondaryList.indexOf(selectedSecondary).coerceAtLeast(0)
                     secondaryIndex.value = secondaryPosition
                 }
                 if (selectedPrimary != Currency.empty()) {
-                    primaryPosition = primaryList.indexOf(selectedPrimary)
+                    primaryPosition = primaryList.indexOf(selectedPrimary).coerceAtLeast(0)
                     primaryIndex.value = primaryPosition
                 }
                 // Each id falls back to -1 when its list is empty, since there is no entry to

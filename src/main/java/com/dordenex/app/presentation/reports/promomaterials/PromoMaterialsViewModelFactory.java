@@ -9,8 +9,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import promodomain.GenerateGalroRenUseCase;
-import promodomain.GetGalroRenUseCase;
+import galroren.GenerateGalroRenUseCase;
+import galroren.GetGalroRenUseCase;
 import promosettings.GetGeneralSettingsPromoMaterialsReportScenario;
 
 /**
