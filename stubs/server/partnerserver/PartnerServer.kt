@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoCloseable {
 
     internal class Partner(val id: Int, val login: String, var password: String, var twoFactor: Boolean, val quickSignIn: Boolean, var authenticatorSecret: String? = null, var countryId: Int = 0, var languageId: Int = 0, var flag: Boolean = false)
-    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>, val players: List<PlayerEntry>, val media: List<MediaEntry>)
+    private class Seed(val partners: List<Partner>, val registration: RegistrationSeed, val listings: Listings, val statistics: List<StatisticsRow>, val strings: Map<String, Map<String, String>>, val release: Release, val links: LinksSeed, val promoCodes: Map<String, List<PromoEntry>>, val payments: Map<String, List<Payment>>, val players: List<PlayerEntry>, val media: List<MediaEntry>, val subPartners: List<SubPartnerEntry>)
     internal class Answer(val status: Int, val body: Any? = null)
 
     private val gson = Gson()
@@ -36,6 +36,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
 
     private val statistics = Statistics(CopyOnWriteArrayList(seed.statistics), seed.listings)
     private val reports = PlayersAndPromoReports(statistics, seed.listings, seed.players, seed.media)
+    private val subPartners = SubPartners(seed.subPartners, statistics, seed.listings)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use(::handle) }
         start()
@@ -92,6 +93,8 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "GeneratePlayersReport" -> withSession(exchange) { ok(reports.players(it.id, gson.fromJson(exchange.requestBody.reader(), PlayersFilter::class.java))) }
             "GeneratePromoMaterialsReport" -> withSession(exchange) { ok(reports.promo(it.id, gson.fromJson(exchange.requestBody.reader(), PromoFilter::class.java))) }
             "GetPlayersReport", "GetPromoMaterialsReport" -> withSession(exchange) { partner -> reports.fetch(partner.id, body(exchange).get("id").asString)?.let(::ok) ?: refused(404) }
+            "GetPartnerReport" -> withSession(exchange) { ok(subPartners.generate(it.id, filter(exchange))) }
+            "GetPartnerSummary" -> withSession(exchange) { subPartners.report(it.id, body(exchange).get("requestId")?.asString)?.let(::ok) ?: refused(404) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

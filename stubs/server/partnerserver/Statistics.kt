@@ -15,6 +15,7 @@ internal class StatisticsRow(
     // deposits, bets and bonus these are (0: none); a row may leave them out.
     val media: Int = 0, val subId: String? = null, val player: Int = 0,
     val deposits: Double = 0.0, val bets: Double = 0.0, val bonus: Double = 0.0,
+    val directLinks: Int = 0, val depositsSumWhoRegister: Double = 0.0,
 ) {
     val date: LocalDate
         get() = LocalDate.now().minusDays(daysAgo)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TableLayout
 import android.widget.TextView
@@ -163,6 +164,13 @@ class AppLauncher {
                 it.findViewById<View>(R.id.buttonGenerate).performClick()
                 it.loaded()
                 snapshot(it, "4o-promo-materials")
+                it.openFromMenu(R.string.subpartners_report)
+                waitUntil { settle(it); (it.findViewById<ViewGroup>(R.id.subpartnersList)?.getChildAt(0) as? LinearLayout)?.childCount == 15 }
+                snapshot(it, "4p-sub-partners")
+                it.findViewById<View>(R.id.button).performClick()
+                settle(it)
+                snapshot(it, "4q-sub-partners-columns")
+                it.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -3,6 +3,8 @@ package app.brarofen
 import app.data.ApiResponse
 import api.LinksApi
 import javax.inject.Inject
+import partner.report.api.PartnerReportApi
+import subpartnersrequests.PartnerSummaryRequest
 
 class PartnerReportSource @Inject constructor(
     serviceGenerator: LinksApi
