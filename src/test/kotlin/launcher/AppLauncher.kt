@@ -171,6 +171,10 @@ class AppLauncher {
                 settle(it)
                 snapshot(it, "4q-sub-partners-columns")
                 it.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
+                it.findViewById<View>(R.id.periodFilter).performClick()
+                settle(it)
+                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4o-sub-partners-dates")
+                ShadowDialog.getLatestDialog().dismiss()
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

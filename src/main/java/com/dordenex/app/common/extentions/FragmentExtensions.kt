@@ -11,6 +11,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.main.AppActivity
 import app.ui.common.NavigationToken
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.util.Date
+import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -52,3 +55,14 @@ fun Fragment.savedStateViewModelFactory(build: (SavedStateHandle) -> ViewModel) 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = build(handle) as T
     }
+
+/** Offers the days [start] to [end] in a date range picker; [pick] gets the days chosen (local midnight). */
+fun Fragment.pickDateRange(start: Date, end: Date, pick: (Date, Date) -> Unit) = MaterialDatePicker.Builder.dateRangePicker()
+    .setSelection(androidx.core.util.Pair(start.utcDay(), end.utcDay()))
+    .build()
+    .apply { addOnPositiveButtonClickListener { pick(it.first.localDay(), it.second.localDay()) } }
+    .show(childFragmentManager, null)
+
+private fun Date.utcDay() = time + TimeZone.getDefault().getOffset(time)
+
+private fun Long.localDay() = Date(this - TimeZone.getDefault().getOffset(this))

@@ -17,6 +17,7 @@ import app.pdf.PdfResult
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.app.common.extentions.collectWhileStarted
 import com.dordenex.app.common.extentions.getHostActivity
+import com.dordenex.app.common.extentions.pickDateRange
 import com.dordenex.app.common.extentions.showToastMessage
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.app.net.entities.ItemEntity
@@ -29,11 +30,9 @@ import com.dordenex.app.view.main.tablesettings.PaymentsStatusesColumn
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.dependency
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import dateformat.DateFormatter
 import java.util.Date
-import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -91,11 +90,7 @@ class HistoryPaymentFragment : BaseFragment(R.layout.fragment_history_payment) {
             when (event) {
                 is ViewEvent.NeedUpdateButton -> update.isVisible = event.show
                 is ViewEvent.ExportDataToPdf -> export(event.reportPaymentsHistory)
-                is ViewEvent.OpenDatePicker -> MaterialDatePicker.Builder.dateRangePicker()
-                    .setSelection(androidx.core.util.Pair(event.dateStart.utcDay(), event.dateEnd.utcDay()))
-                    .build()
-                    .apply { addOnPositiveButtonClickListener { model.setCustomPeriod(it.first.localDay(), it.second.localDay()) } }
-                    .show(childFragmentManager, null)
+                is ViewEvent.OpenDatePicker -> pickDateRange(event.dateStart, event.dateEnd, model::setCustomPeriod)
             }
         }
     }
@@ -119,10 +114,6 @@ class HistoryPaymentFragment : BaseFragment(R.layout.fragment_history_payment) {
     }
 
     // The date picker counts days in UTC, the filter in local time.
-    private fun Date.utcDay() = time + TimeZone.getDefault().getOffset(time)
-
-    private fun Long.localDay() = Date(this - TimeZone.getDefault().getOffset(this))
-
     private fun <T> section(@StringRes title: Int, columns: Array<out TableColumn>, rows: List<T>, value: (T, TableColumn) -> String) =
         ExportSection().apply {
             this.title = getString(title)

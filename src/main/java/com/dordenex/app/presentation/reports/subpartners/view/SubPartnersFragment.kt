@@ -1,6 +1,5 @@
 package com.dordenex.app.presentation.reports.subpartners.view
 
-import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.viewModels
@@ -8,6 +7,7 @@ import app.ui.binding.ReportBinding
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.app.common.extentions.collectWhileStarted
 import com.dordenex.app.common.extentions.getHostActivity
+import com.dordenex.app.common.extentions.pickDateRange
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.app.presentation.reports.ReportCardsAdapter
 import com.dordenex.app.presentation.reports.subpartners.SubPartnersViewModel
@@ -17,9 +17,6 @@ import com.dordenex.core.common.Logger
 import com.dordenex.core.common.dependency
 import com.dordenex.core.common.viewBinding
 import dateformat.DateFormatter
-import java.util.Calendar
-import java.util.Date
-import java.util.GregorianCalendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import listingmodels.Currency
@@ -70,6 +67,8 @@ class SubPartnersFragment : BaseFragment(R.layout.fragment_sub_partners) {
         collectWhileStarted(model.rows, ::show)
     }
 
+    private fun pickDates() = viewModel.dates.value.let { (start, end) -> pickDateRange(start, end, viewModel::selectDates) }
+
     private fun show(rows: List<SubPartnerRow>) {
         val columns = SubPartnersTableSettings(
             SharedPreferencesStorage(requireContext(), SubPartnersColumns::byName, SubPartnersColumns::class.java.simpleName)
@@ -95,17 +94,5 @@ class SubPartnersFragment : BaseFragment(R.layout.fragment_sub_partners) {
         SubPartnersColumns.PROFIT -> row.profit
         SubPartnersColumns.CPA -> row.cpa
         SubPartnersColumns.REFERRAL_COMMISSION -> row.referralCommission
-    }
-
-    /** Asks for the first day, then the last (not before the first), and reports those dates. */
-    private fun pickDates() {
-        val (start, end) = viewModel.dates.value
-        pickDay(start) { first -> pickDay(maxOf(first, end)) { last -> viewModel.selectDates(first, maxOf(first, last)) } }
-    }
-
-    private fun pickDay(day: Date, then: (Date) -> Unit) {
-        val shown = Calendar.getInstance().apply { time = day }
-        DatePickerDialog(requireContext(), { _, year, month, dayOfMonth -> then(GregorianCalendar(year, month, dayOfMonth).time) },
-            shown[Calendar.YEAR], shown[Calendar.MONTH], shown[Calendar.DAY_OF_MONTH]).show()
     }
 }
