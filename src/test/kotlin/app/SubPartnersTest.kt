@@ -7,12 +7,11 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.AppDriver.connectTo
+import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
-import app.AppDriver.waitUntil
 import com.dordenex.application_melbetaffiliates.R
 import java.time.LocalDate
 import org.junit.After
@@ -42,14 +41,6 @@ class SubPartnersTest {
     private fun Activity.openReport() {
         openFromMenu(R.string.subpartners_report)
         loaded()
-    }
-
-    private fun Activity.loaded() {
-        waitUntil {
-            settle(this)
-            findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing == false
-        }
-        settle(this)
     }
 
     /** Each card's values, in column order, scrolled to as the user does; none for the empty state. */

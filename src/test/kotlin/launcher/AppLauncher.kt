@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TableLayout
 import android.widget.TextView
@@ -165,7 +164,7 @@ class AppLauncher {
                 it.loaded()
                 snapshot(it, "4o-promo-materials")
                 it.openFromMenu(R.string.subpartners_report)
-                waitUntil { settle(it); (it.findViewById<ViewGroup>(R.id.subpartnersList)?.getChildAt(0) as? LinearLayout)?.childCount == 15 }
+                it.loaded()
                 snapshot(it, "4p-sub-partners")
                 it.findViewById<View>(R.id.button).performClick()
                 settle(it)
@@ -173,7 +172,7 @@ class AppLauncher {
                 it.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
                 it.findViewById<View>(R.id.periodFilter).performClick()
                 settle(it)
-                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4o-sub-partners-dates")
+                snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4r-sub-partners-dates")
                 ShadowDialog.getLatestDialog().dismiss()
             }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.ui.binding.ReportBinding
 import com.dordenex.app.common.ReportPeriod
+import com.dordenex.app.common.extentions.cellText
 import com.dordenex.app.common.extentions.collectWhileStarted
 import com.dordenex.app.common.extentions.getHostActivity
 import com.dordenex.app.common.extentions.pickDateRange
@@ -74,7 +75,7 @@ class SubPartnersFragment : BaseFragment(R.layout.fragment_sub_partners) {
             SharedPreferencesStorage(requireContext(), SubPartnersColumns::byName, SubPartnersColumns::class.java.simpleName)
         ).apply { mergeWithStorage() }.getItems().filter { it.second }.map { it.first as SubPartnersColumns }
         (binding.subpartnersList.adapter as ReportCardsAdapter).rows = rows.map { row ->
-            columns.map { getString(it.getStrId()) to value(it, row).let { v -> if (v is Double) "%.2f".format(v) else v.toString() } }
+            columns.map { getString(it.getStrId()) to cellText(value(it, row)) }
         }
     }
 
