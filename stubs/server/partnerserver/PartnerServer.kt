@@ -37,6 +37,7 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
     private val statistics = Statistics(CopyOnWriteArrayList(seed.statistics), seed.listings)
     private val reports = PlayersAndPromoReports(statistics, seed.listings, seed.players, seed.media)
     private val subPartners = SubPartners(seed.subPartners, statistics, seed.listings)
+    private val summaryAndFull = SummaryAndFullReports(statistics, reports, subPartners)
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange -> exchange.use(::handle) }
         start()
@@ -92,9 +93,11 @@ class PartnerServer(seedFile: File = File("stubs/server/seed.json")) : AutoClose
             "AddSite" -> withSession(exchange) { okOrRefused(seed.listings.addSite(it.id, body(exchange))) }
             "GeneratePlayersReport" -> withSession(exchange) { ok(reports.players(it.id, gson.fromJson(exchange.requestBody.reader(), PlayersFilter::class.java))) }
             "GeneratePromoMaterialsReport" -> withSession(exchange) { ok(reports.promo(it.id, gson.fromJson(exchange.requestBody.reader(), PromoFilter::class.java))) }
-            "GetPlayersReport", "GetPromoMaterialsReport" -> withSession(exchange) { partner -> reports.fetch(partner.id, body(exchange).get("id").asString)?.let(::ok) ?: refused(404) }
+            "GetPlayersReport", "GetPromoMaterialsReport", "GetFullReportByHash" -> withSession(exchange) { partner -> reports.fetch(partner.id, body(exchange).get("id").asString)?.let(::ok) ?: refused(404) }
             "GetPartnerReport" -> withSession(exchange) { ok(subPartners.generate(it.id, filter(exchange))) }
             "GetPartnerSummary" -> withSession(exchange) { subPartners.report(it.id, body(exchange).get("requestId")?.asString)?.let(::ok) ?: refused(404) }
+            "GetSummaryReport" -> withSession(exchange) { ok(summaryAndFull.summary(it.id, filter(exchange))) }
+            "GetFullReport" -> withSession(exchange) { ok(summaryAndFull.fullReport(it.id, filter(exchange))) }
             else -> Answer(404)
         }
         val bytes = answer.body as? ByteArray ?: answer.body?.let { gson.toJson(it).toByteArray() } ?: ByteArray(0)

@@ -45,7 +45,7 @@ internal class PlayersAndPromoReports(
 ) {
     private val generated = ConcurrentHashMap<Pair<Int, String>, () -> Any>()
 
-    private fun generate(partnerId: Int, report: () -> Any) = UUID.randomUUID().toString().also { generated[partnerId to it] = report }
+    fun generate(partnerId: Int, report: () -> Any) = UUID.randomUUID().toString().also { generated[partnerId to it] = report }
 
     /** The report the partner generated under [hash], or null. */
     fun fetch(partnerId: Int, hash: String) = generated[partnerId to hash]?.invoke()
@@ -93,11 +93,11 @@ internal class PlayersAndPromoReports(
         ))
     })
 
-    private fun player(id: Int) = players.firstOrNull { it.id == id }
+    fun player(id: Int) = players.firstOrNull { it.id == id }
 
     private fun mediaOf(row: StatisticsRow) = media.firstOrNull { it.id == row.media }
 
-    private fun siteName(partnerId: Int, site: Int) = listings.of(partnerId).sites.first { it.id == site.toString() }.name
+    fun siteName(partnerId: Int, site: Int) = listings.of(partnerId).sites.first { it.id == site.toString() }.name
 
     private fun amounts(rows: List<StatisticsRow>) = mapOf(
         "depositAmount" to statistics.money(rows.sumOf { it.deposits }), "betsAmount" to statistics.money(rows.sumOf { it.bets }),

@@ -24,8 +24,13 @@ internal class StatisticsRow(
         get() = rs + cpa
 }
 
-/** The body of a report request, as the app's ReportPeriodRequest sends it. */
-internal class ReportFilter(val startPeriod: String, val endPeriod: String, val merchantId: Int, val siteId: Int?) {
+/**
+ * The body of a report request, as the app's ReportPeriodRequest (with a promo, that is media, id)
+ * or FullReportRequest (with a search text) sends it.
+ */
+internal class ReportFilter(
+    val startPeriod: String, val endPeriod: String, val merchantId: Int, val siteId: Int?, val promoId: String? = null, val text: String? = null,
+) {
     val days: List<LocalDate>
         get() = generateSequence(LocalDate.parse(startPeriod.take(10))) { it.plusDays(1) }
             .takeWhile { it <= LocalDate.parse(endPeriod.take(10)) }.toList()

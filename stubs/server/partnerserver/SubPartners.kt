@@ -23,6 +23,12 @@ internal class SubPartners(private val entries: List<SubPartnerEntry>, private v
         return mapOf("requestId" to id)
     }
 
+    /** What the partner earns of its sub-partners' commission in [filter]'s period and currency (those come through its site, if given). */
+    fun referralCommission(partnerId: Int, filter: ReportFilter) =
+        entries.filter { it.referrer == partnerId && (filter.siteId ?: it.site) == it.site }.sumOf { sub ->
+            statistics.select(sub.id, ReportFilter(filter.startPeriod, filter.endPeriod, filter.merchantId, null)).sumOf { it.commission } * sub.percent / 100
+        }
+
     /** Null for an id not generated for this partner. */
     fun report(partnerId: Int, requestId: String?): Map<String, Any>? {
         val (owner, filter) = requests[requestId ?: return null] ?: return null

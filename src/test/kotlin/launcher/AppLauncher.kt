@@ -174,6 +174,16 @@ class AppLauncher {
                 settle(it)
                 snapshot(ShadowDialog.getLatestDialog().window!!.decorView, "4r-sub-partners-dates")
                 ShadowDialog.getLatestDialog().dismiss()
+                it.openFromMenu(R.string.summary_report)
+                it.loaded()
+                snapshot(it, "4s-summary-report")
+                it.openFromMenu(R.string.full_report)
+                it.loaded()
+                snapshot(it, "4t-full-report")
+                it.findViewById<View>(R.id.button).performClick()
+                settle(it)
+                snapshot(it, "4u-full-report-columns")
+                it.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
             }
 
             // Once the session has ended: restore password, through the sign-in screen's link.

@@ -7,7 +7,7 @@ import reportmapper.ReportSummaryMapper
 import reportdto.FullReportHashRequest
 import reportdomain.FullReportRepository
 import reportmodel.LinksComponent
-import reportmodel.ReportFilter
+import fullreport.model.ReportFilter
 import reportmodel.ReportSummary
 import javax.inject.Inject
 

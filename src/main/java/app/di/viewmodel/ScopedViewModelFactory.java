@@ -5,15 +5,15 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.dordenex.core.common.Logger;
 
-import config.ConfigSource;
+import summaryusecase.ConfigSource;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import reports.RepositoryContract;
+import usecases.RepositoryContract;
 
-import storage.StorageGateway;
+import summaryscenario.StorageGateway;
 
 /**
  * Builds SummaryReportViewModel. The SavedStateHandle comes in with each call, while the other

@@ -26,7 +26,7 @@ import periods.ReportPeriodSource
 import mappers.ListingMapper
 import mappers.PayoutMapper
 import uimodels.PayoutUiModel
-import dateutils.DateFormatter
+import dateformat.DateFormatter
 import java.util.Date
 
 /**

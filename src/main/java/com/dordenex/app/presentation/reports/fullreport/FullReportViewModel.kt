@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listings.usecase.GetListingsUseCase
-import period.usecase.GetDefaultReportPeriodUseCase
+import listings.GetListingsUseCase
+import usecases.GetDefaultReportPeriodUseCase
 import java.util.Date
 import javax.inject.Inject
 

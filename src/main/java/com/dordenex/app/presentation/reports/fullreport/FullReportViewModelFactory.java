@@ -10,8 +10,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import listings.GetListingsUseCase;
-import reportdefaults.GetDefaultReportPeriodUseCase;
-import fullreportdomain.GetFullReportUseCase;
+import usecases.GetDefaultReportPeriodUseCase;
+import fullreport.usecase.GetFullReportUseCase;
 
 /**
  * Supplies FullReportViewModel from four providers, passed by position in the same order as the

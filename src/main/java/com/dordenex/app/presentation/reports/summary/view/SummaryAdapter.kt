@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dordenex.app.presentation.reports.ItemType
 import com.dordenex.application_melbetaffiliates.R
 import model.ReportSummary
 
@@ -19,7 +20,7 @@ class SummaryAdapter(
      * String resource ids used both as row titles and as value cell ids. Their order is the row
      * order, and each id is passed to attachFunFactory.
      */
-    private val rowsIds = listOf(
+    var rowsIds = listOf(
         R.string.report_column_shows,
         R.string.report_column_clicks,
         R.string.report_column_direct_link,
