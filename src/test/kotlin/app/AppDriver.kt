@@ -24,6 +24,9 @@ import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import datasource.PublicDataSource
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** Drives the app as its user would: launches it, follows the activities it starts, types. */
@@ -33,6 +36,12 @@ object AppDriver {
         get() = ApplicationProvider.getApplicationContext()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for the start's own background work (the translation load), so a test begins after it. */
+    fun awaitStart() = runBlocking {
+        val scope = AppDordenex::class.java.getDeclaredField("appScope").apply { isAccessible = true }.get(app)
+        (scope as CoroutineScope).coroutineContext.job.children.forEach { it.join() }
+    }
 
     /** Points the app at the partner server stand-in. */
     fun connectTo(baseUrl: String) = app.publicDataSource.putString(PublicDataSource.BASE_URL, baseUrl)

@@ -12,6 +12,7 @@ import org.affilate.database.AffilateDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 class AppStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<AppDordenex>()
+
+    @Before
+    fun waitForTheStart() = AppDriver.awaitStart()
 
     @Test
     fun storedTranslationsComeFirstThenDefaultLanguageThenBuiltIn() = runBlocking {

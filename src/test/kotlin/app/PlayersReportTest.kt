@@ -52,7 +52,7 @@ class PlayersReportTest {
         server.addStatistics(StatisticsRow(1001, 0, 1, 12, 502, 100, 10, 1, 1, 50.0, 12.5, 10.0, 3102, "cup", 7004, 40.0, 0.0, 4.0))
         signInToMain().onActivity { main ->
             main.openPlayers()
-            main.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(0)
+            main.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(1)
             main.findViewById<Spinner>(R.id.spinnerCompany).setSelection(1)
             main.findViewById<Spinner>(R.id.spinnerPromoType).setSelection(2)
             main.findViewById<View>(R.id.buttonGenerate).performClick()

@@ -38,7 +38,7 @@ class PromoMaterialsReportTest {
         signInToMain().onActivity { main ->
             main.openFromMenu(R.string.promo_materials)
             main.loaded()
-            main.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(0)
+            main.findViewById<Spinner>(R.id.spinnerPeriodType).setSelection(1)
             main.findViewById<View>(R.id.buttonGenerate).performClick()
             main.loaded()
             val shown = listOf(MEDIA_ID, SUB_ID, VIEWS, CLICKS, CTR, REGS, REGS_CLICKS_RATIO, REGS_WITH_DEPOSIT, REG_WITH_DEPO_REGS_RATIO)

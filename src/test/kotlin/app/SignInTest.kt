@@ -83,6 +83,11 @@ class SignInTest {
             waitUntil { ShadowToast.getTextOfLatestToast() == it.getString(R.string.wrong_code) }
             assertTrue((it as AuthorizationActivity).hosted() is TwoFactorAuthFragment)
             assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
+            it.onBackPressed()
+            idle()
+            assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)
+            it.signIn("guarded@example.com", "harbour-1002")
+            waitUntil { (it as AuthorizationActivity).hosted() is TwoFactorAuthFragment }
             it.sendCode(totp(secret))
         }
         follow<MainActivity>(auth).onActivity { assertTrue(it.hosted() is DashboardFragment) }

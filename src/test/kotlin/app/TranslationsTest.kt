@@ -3,6 +3,7 @@ package app
 import android.view.ViewGroup
 import android.widget.TextView
 import app.AppDriver.app
+import app.AppDriver.awaitStart
 import app.AppDriver.connectTo
 import app.AppDriver.openFromMenu
 import app.AppDriver.signInToMain
@@ -19,6 +20,7 @@ class TranslationsTest {
 
     @Test
     fun fetchedTranslationsShowOnTheScreensAndBuiltInStringsWhereThereIsNone() {
+        awaitStart()
         PartnerServer().use { server ->
             connectTo(server.baseUrl)
             signInToMain().onActivity { assertEquals("Support", it.getString(R.string.support_work)) }

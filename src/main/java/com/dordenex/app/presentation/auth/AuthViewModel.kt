@@ -8,8 +8,10 @@ import com.dordenex.app.common.Activity
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import cytazo.AuthService
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -22,13 +24,13 @@ class AuthViewModel(
 ) : BaseViewModel(logger) {
 
     private val isLoading = MutableStateFlow(false)
-    private val state = MutableStateFlow<ViewState>(ViewState.Initial)
+    /** Each state reaches the screen once, so a screen shown again does not repeat a navigation. */
+    private val state = Channel<ViewState>(Channel.BUFFERED)
 
     val isLoadingFlow: Flow<Boolean>
         get() = isLoading
 
-    val stateFlow: Flow<ViewState>
-        get() = state
+    val stateFlow: Flow<ViewState> = state.receiveAsFlow()
 
     val rememberedLogin: String
         get() = sessionManager.rememberedLogin()
@@ -41,7 +43,7 @@ class AuthViewModel(
     fun checkSession() {
         if (sessionManager.hasQuickSignIn()) {
             sessionManager.endSession()
-            state.value = ViewState.Navigate(Activity.Auth.Fragment.QUICK_PASS)
+            state.trySend(ViewState.Navigate(Activity.Auth.Fragment.QUICK_PASS))
             return
         }
         val token = sessionManager.token()
@@ -49,7 +51,7 @@ class AuthViewModel(
         launch {
             try {
                 authService.checkSession(token)
-                state.value = ViewState.Navigate(Activity.Main)
+                state.trySend(ViewState.Navigate(Activity.Main))
             } catch (e: HttpException) {
                 if (e.code() == 401) sessionManager.endSession()
                 throw e
@@ -64,7 +66,7 @@ class AuthViewModel(
      */
     fun login(login: String, password: String) {
         if (login.isBlank() || password.isBlank()) {
-            state.value = ViewState.EmptyFields
+            state.trySend(ViewState.EmptyFields)
             return
         }
         launch {
@@ -75,13 +77,13 @@ class AuthViewModel(
                 else sessionManager.startSession(model.token, login)
                 analyticsTracker.trackLogin()
                 appsFlyerLogger()
-                state.value = ViewState.Navigate(
+                state.trySend(ViewState.Navigate(
                     when {
                         model.twoFactor -> Activity.Auth.Fragment.AUTHENTICATOR_2FA
                         model.quickSignIn && sessionManager.offersQuickSignIn() -> Activity.Auth.Fragment.QUICK_PASS
                         else -> Activity.Main
                     }
-                )
+                ))
             } finally {
                 isLoading.value = false
             }
@@ -89,7 +91,6 @@ class AuthViewModel(
     }
 
     sealed class ViewState {
-        object Initial : ViewState()
         object EmptyFields : ViewState()
         class Navigate(val token: NavigationToken) : ViewState()
     }

@@ -55,7 +55,6 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
 
     private fun render(state: AuthViewModel.ViewState) {
         when (state) {
-            is AuthViewModel.ViewState.Initial -> Unit
             is AuthViewModel.ViewState.EmptyFields -> showToast(R.string.enter_login_and_password)
             is AuthViewModel.ViewState.Navigate -> openScreen(state.token)
         }

@@ -15,6 +15,7 @@ import com.dordenex.app.common.ReportPeriod
 import com.dordenex.app.common.extentions.addRow
 import com.dordenex.app.common.extentions.cellText
 import com.dordenex.app.common.extentions.collectWhileStarted
+import com.dordenex.app.common.extentions.pickDateRange
 import com.dordenex.app.common.extentions.getHostActivity
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.app.view.main.tablesettings.PlayersColumns
@@ -22,6 +23,7 @@ import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.dependency
 import com.dordenex.core.ui.view.CubeGridSwipeToRefreshLayout
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -62,7 +64,9 @@ class PlayersFragment : BaseFragment(R.layout.fragment_players) {
         val model = viewModel
         val view = requireView()
         val positions = model.observePositions()
-        bindSpinner(view.findViewById(R.id.spinnerPeriodType), flowOf(ReportPeriods.options() - ReportPeriod.CUSTOM), model.observeReportPeriod(), { getString(it.stringId) }, model::setPnlPeriod)
+        bindSpinner(view.findViewById(R.id.spinnerPeriodType), flowOf(ReportPeriods.options()), model.observeReportPeriod(), { getString(it.stringId) }) {
+            if (it == ReportPeriod.CUSTOM) pickDateRange(Date(), Date(), model::setCustomPeriod) else model.setPnlPeriod(it)
+        }
         bindSpinnerAt(view.findViewById(R.id.spinnerCurrency), model.currenciesState, positions.map { it.currenciesPositions }, CurrencyOption::name) { item, at -> model.setFilter(item.id, at) }
         bindSpinnerAt(view.findViewById(R.id.spinnerCompany), model.observeCompanies(), positions.map { it.companiesPositions }, CategoryUiModel::name) { item, at -> model.setSiteId(item.id, at) }
         bindSpinnerAt(view.findViewById(R.id.spinnerPromoType), model.observeCountries(), positions.map { it.countriesPositions }, ItemUiModel::name) { item, at -> model.setPromoId(item.id, at) }

@@ -12,6 +12,7 @@ import com.dordenex.app.common.ReportPeriod
 import com.dordenex.app.common.extentions.addRow
 import com.dordenex.app.common.extentions.cellText
 import com.dordenex.app.common.extentions.collectWhileStarted
+import com.dordenex.app.common.extentions.pickDateRange
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.app.view.main.tablesettings.PromoMaterialsColumns
 import com.dordenex.application_melbetaffiliates.R
@@ -21,6 +22,7 @@ import com.dordenex.core.common.viewmodel.BaseViewModel
 import com.dordenex.core.ui.view.CubeGridSwipeToRefreshLayout
 import galroren.GalroRenViewModel
 import galroren.ReportItemResponse
+import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import periods.ReportPeriods
@@ -54,7 +56,9 @@ class PromoMaterialsFragment : BaseFragment(R.layout.fragment_promo_materials) {
     override fun onViewInit(savedInstanceState: Bundle?) {
         addTitleBar(R.string.promo_materials, R.drawable.ic_bullhorn)
         val view = requireView()
-        bindSpinner(view.findViewById(R.id.spinnerPeriodType), flowOf(ReportPeriods.options() - ReportPeriod.CUSTOM), model.selectedPeriodFlow(), { getString(it.stringId) }, model::setPeriod)
+        bindSpinner(view.findViewById(R.id.spinnerPeriodType), flowOf(ReportPeriods.options()), model.selectedPeriodFlow(), { getString(it.stringId) }) {
+            if (it == ReportPeriod.CUSTOM) pickDateRange(Date(), Date(), model::setCustomPeriod) else model.setPeriod(it)
+        }
         bindSpinnerAt(view.findViewById(R.id.spinnerSite), model.categoriesFlow(), model.categoryIndexFlow(), CategoryUiModel::name) { item, at -> model.selectCategory(item.id, at) }
         bindSpinnerAt(view.findViewById(R.id.spinnerCurrency), model.primaryItemsFlow(), model.primaryIndexFlow(), ItemUiModel::name) { item, at -> model.selectPrimary(item.id, at) }
         bindSpinnerAt(view.findViewById(R.id.spinnerPromoType), model.secondaryItemsFlow(), model.secondaryIndexFlow(), ItemUiModel::name) { item, at -> model.selectSecondary(item.id, at) }
