@@ -7,15 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
 import com.dordenex.application_melbetaffiliates.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +24,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class AddSiteTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     /** Opens Add site once the partner's two sites are listed under the title line. */
     private fun Activity.openAddSite(): RecyclerView {

@@ -27,7 +27,9 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import partnerserver.PartnerServer
 
 /** Drives the app as its user would: launches it, follows the activities it starts, types. */
 object AppDriver {
@@ -45,6 +47,12 @@ object AppDriver {
 
     /** Points the app at the partner server stand-in. */
     fun connectTo(baseUrl: String) = app.publicDataSource.putString(PublicDataSource.BASE_URL, baseUrl)
+
+    /** Points the app at [server] for one test, and stops the server after it. */
+    fun connectedTo(server: PartnerServer) = object : ExternalResource() {
+        override fun before() = connectTo(server.baseUrl)
+        override fun after() = server.close()
+    }
 
     fun launchApp(): ActivityScenario<Activity> {
         AppActivity.navigatingBack = false // as in a new process: the main screen checks for updates

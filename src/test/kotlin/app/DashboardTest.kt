@@ -6,7 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.loaded
@@ -16,10 +16,9 @@ import app.di.component.GsonFactory
 import com.dordenex.app.presentation.auth.LoginFragment
 import com.dordenex.application_melbetaffiliates.R
 import listingmodels.Currency
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,22 +29,16 @@ import reports.settings.ReportsSettingsRepository
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
+
+    @get:Rule
+    val standIn = connectedTo(server)
 
     private val columns = listOf(
         R.string.report_column_merchant, R.string.report_column_shows, R.string.report_column_clicks,
         R.string.report_column_regs, R.string.report_column_regs_with_deposit, R.string.report_column_profit,
         R.string.report_column_RS, R.string.report_column_cpa, R.string.report_column_commission
     )
-
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     /** The quick report's card, or null while none is shown. */
     private fun Activity.card(): List<String>? = columns.map { findViewById<TextView>(it)?.text?.toString() ?: return null }

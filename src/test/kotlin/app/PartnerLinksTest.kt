@@ -9,7 +9,7 @@ import android.widget.Spinner
 import android.widget.TableLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.settle
@@ -20,9 +20,8 @@ import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.app.presentation.links.LinksFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,16 +32,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class PartnerLinksTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     private fun Activity.spinner(id: Int) = findViewById<Spinner>(id)
 

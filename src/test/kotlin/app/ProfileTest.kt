@@ -4,16 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
 import com.dordenex.application_melbetaffiliates.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,16 +22,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     private fun Activity.openProfile(): Pair<Spinner, Spinner> {
         openFromMenu(R.string.profile_work)

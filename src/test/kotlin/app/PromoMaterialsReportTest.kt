@@ -2,16 +2,15 @@ package app
 
 import android.view.View
 import android.widget.Spinner
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.signInToMain
 import com.dordenex.app.view.main.tablesettings.PromoMaterialsColumns.*
 import com.dordenex.application_melbetaffiliates.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,16 +20,10 @@ import partnerserver.StatisticsRow
 @RunWith(RobolectricTestRunner::class)
 class PromoMaterialsReportTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     @Test
     fun showsTheRowsOfTheChosenFilterAndATotalWithItsOwnRatios() {

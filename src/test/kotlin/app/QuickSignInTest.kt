@@ -3,7 +3,7 @@ package app
 import android.view.View
 import android.widget.TextView
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.launchApp
@@ -16,10 +16,9 @@ import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.CytaZoFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,16 +29,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class QuickSignInTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     @Test
     fun pinSetAfterSignInSignsInOnTheNextStartAndOffersTheFingerprint() {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.launchApp
@@ -16,11 +16,10 @@ import com.dordenex.app.presentation.reports.dashboard.DashboardFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,16 +28,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     /** Opens registration from sign-in and fills the form; the first payment system is the e-wallet. */
     private fun Activity.register(login: String, password: String, wallet: String, terms: Boolean) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Spinner
 import androidx.annotation.StringRes
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
@@ -16,9 +16,8 @@ import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.app.view.main.MainActivity
 import listingmodels.Currency
 import listings.model.PlayerReportItem
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,17 +29,11 @@ import usecases.GetDefaultReportPeriodUseCase
 @RunWith(RobolectricTestRunner::class)
 class ReportSettingsTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
+
+    @get:Rule
+    val standIn = connectedTo(server)
     private val settings get() = ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance())
-
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     private fun Activity.selector(@StringRes title: Int): Spinner =
         ArrayList<View>().also { window.decorView.findViewsWithText(it, getString(title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }

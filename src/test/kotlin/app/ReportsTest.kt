@@ -9,7 +9,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
@@ -18,10 +18,9 @@ import app.AppDriver.signInToMain
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
 import dragdrop.ItemMoveCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,16 +31,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     /** The summary's lines, each as its title and value. */
     private fun Activity.summary() = (findViewById<RecyclerView>(R.id.summaryTable).getChildAt(0) as ViewGroup).children

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
 import app.AppDriver.idle
@@ -20,11 +20,10 @@ import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import com.dordenex.app.presentation.reports.dashboard.DashboardFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,16 +35,10 @@ import partnerserver.totp
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     @Test
     fun goodCredentialsOpenTheDashboard() {

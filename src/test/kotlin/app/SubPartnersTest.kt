@@ -7,16 +7,15 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import com.dordenex.application_melbetaffiliates.R
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,16 +25,10 @@ import partnerserver.StatisticsRow
 @RunWith(RobolectricTestRunner::class)
 class SubPartnersTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     /** Opens the report from the menu and waits until it has loaded. */
     private fun Activity.openReport() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.AppDriver.app
-import app.AppDriver.connectTo
+import app.AppDriver.connectedTo
 import app.AppDriver.hosted
 import app.AppDriver.idle
 import app.AppDriver.openFromMenu
@@ -20,12 +20,11 @@ import com.dordenex.app.view.main.MainActivity
 import com.dordenex.app.view.main.settings.AboutApplicationFragment
 import com.dordenex.application_melbetaffiliates.R
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,16 +37,10 @@ import partnerserver.PartnerServer
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
 
-    private lateinit var server: PartnerServer
+    private val server = PartnerServer()
 
-    @Before
-    fun startServer() {
-        server = PartnerServer()
-        connectTo(server.baseUrl)
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val standIn = connectedTo(server)
 
     @Test
     fun aboutShowsBothVersionsAndTheSameVersionPromptsNothing() {
