@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
@@ -33,10 +34,10 @@ class RegistrationTest {
     @get:Rule
     val standIn = connectedTo(server)
 
-    /** Opens registration from sign-in and fills the form; the first payment system is the e-wallet. */
+    /** Opens registration from sign-in and fills the form once its regions and payment fields have come; the first payment system is the e-wallet. */
     private fun Activity.register(login: String, password: String, wallet: String, terms: Boolean) {
         findViewById<View>(R.id.tvRegistration)?.performClick()
-        waitUntil { findViewById<EditText>(R.id.numberWalletEit) != null }
+        waitUntil { findViewById<EditText>(R.id.numberWalletEit) != null && findViewById<Spinner>(R.id.spinnerRegion).selectedItem != null }
         findViewById<EditText>(R.id.etEmail).setText(login)
         findViewById<EditText>(R.id.etSignUpPassword).setText(password)
         findViewById<EditText>(R.id.numberWalletEit).setText(wallet)
