@@ -116,6 +116,7 @@ internal class PlayersAndPromoReports(
         return mapOf(
             "V" to views, "C" to clicks, "CTR" to percent(clicks, views), "R" to registrations, "RC" to percent(registrations, clicks),
             "HD" to withDeposit, "DTR" to percent(withDeposit, registrations), "AWD" to depositors.size,
+            "DL" to rows.sumOf { it.directLinks },
             "NAD" to depositors.count { it.registered in days }, "UAI" to players.count { it.installed in days },
             "SD" to statistics.money(rows.sumOf { it.deposits }), "B" to statistics.money(rows.sumOf { it.bonus }),
             "PR" to statistics.money(rows.sumOf { it.profit }), "CPA" to statistics.money(rows.sumOf { it.cpa }),

@@ -115,6 +115,7 @@ class ReportsTest {
             assertEquals(main.getString(R.string.at_least_one_column_must_be_visible), ShadowToast.getTextOfLatestToast())
             main.findViewById<View>(R.id.closeTableSettingsBtn).performClick()
             main.changeColumns(listOf(0, 2))
+            main.findViewById<View>(R.id.button).performClick() // left open, the next screen's panel opens all the same
             main.openFromMenu(R.string.summary_report)
             main.loaded()
             main.changeColumns(listOf(2), move = 0 to 1)

@@ -15,6 +15,7 @@ import app.AppDriver.signInToMain
 import com.dordenex.application_melbetaffiliates.R
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,13 @@ class SubPartnersTest {
             main.findViewById<View>(R.id.saveTableSettingsBtn).performClick()
             settle(main)
             assertEquals(listOf("2001", "1"), main.cards().single().take(2))
+
+            // Leaving the report closes its settings panel.
+            main.findViewById<View>(R.id.button).performClick()
+            main.onBackPressed()
+            main.onBackPressed()
+            settle(main)
+            assertNull(main.findViewById<View>(R.id.tableSettingsRecycler))
         }
     }
 

@@ -251,6 +251,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         if (key.toString() == currentScreenKey) {
             return
         }
+        clearTableSettings()
 
         Log.d("AppActivity", "navigateToScreen $key")
         when {
@@ -439,6 +440,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
     }
 
     override fun onBackStackChanged() {
+        clearTableSettings()
         if (fm.fragments.size > 0) {
             val index = fm.fragments.size - 1
 
