@@ -5,14 +5,15 @@ import javax.inject.Inject
 
 /**
  * Quick sign-in as the settings keep it: the PIN is switched on (isEnabled) with a session key
- * under it (isAvailable); the fingerprint is set up (isConfigured), or not yet and may still be
- * offered (offersFingerprint).
+ * under it (isAvailable); the fingerprint is set up (isConfigured) with the PIN it types
+ * (fingerPassword), or not yet and may still be offered (offersFingerprint).
  */
 data class CytaZoModel(
     val isEnabled: Boolean,
     val isAvailable: Boolean,
     val isConfigured: Boolean,
-    val offersFingerprint: Boolean
+    val offersFingerprint: Boolean,
+    val fingerPassword: String
 )
 
 class GetCytaZoModelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
@@ -22,7 +23,8 @@ class GetCytaZoModelUseCase @Inject constructor(private val settingsRepository: 
             isEnabled = isQuickPasswordEnabled(),
             isAvailable = isQuickPasswordEnabled() && getEncryptedQuickPassword().isNotEmpty(),
             isConfigured = isUseFingerprintPassword(),
-            offersFingerprint = !isUseFingerprintPassword() && hasFingerprintAttempts()
+            offersFingerprint = !isUseFingerprintPassword() && hasFingerprintAttempts(),
+            fingerPassword = getEncryptedFingerPassword()
         )
     }
 

@@ -2,10 +2,12 @@ package app
 
 import android.view.View
 import android.widget.TextView
+import androidx.biometric.BiometricPrompt
 import app.AppDriver.app
 import app.AppDriver.connectedTo
 import app.AppDriver.follow
 import app.AppDriver.hosted
+import app.AppDriver.idle
 import app.AppDriver.launchApp
 import app.AppDriver.settle
 import app.AppDriver.signIn
@@ -17,11 +19,13 @@ import com.dordenex.app.presentation.auth.CytaZoFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import partnerserver.PartnerServer
@@ -35,7 +39,7 @@ class QuickSignInTest {
     val standIn = connectedTo(server)
 
     @Test
-    fun pinSetAfterSignInSignsInOnTheNextStartAndOffersTheFingerprint() {
+    fun pinSetAfterSignInSignsInOnTheNextStartThenTheFingerprintSetUpSignsInInItsPlace() {
         val first = launchApp()
         first.onActivity {
             it.signIn("quick@example.com", "meadow-1003")
@@ -57,8 +61,25 @@ class QuickSignInTest {
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         }
         follow<MainActivity>(next)
-        assertTrue(app.privateDataSource.getString("SP_TOKEN", "").isNotEmpty())
+        val pinSession = app.privateDataSource.getString("SP_TOKEN", "")
+        assertTrue(pinSession.isNotEmpty())
         assertTrue(app.privateDataSource.getBoolean("SP_USE_FINGERPRINT_PASSWORD", false))
+
+        launchApp().onActivity {
+            waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "")
+            idle()
+            assertTrue((it as AuthorizationActivity).hosted() is CytaZoFragment)
+            assertNull(shadowOf(it).nextStartedActivity)
+        }
+        val byFingerprint = launchApp()
+        byFingerprint.onActivity {
+            waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        follow<MainActivity>(byFingerprint)
+        val session = app.privateDataSource.getString("SP_TOKEN", "")
+        assertTrue(session != pinSession && server.sessions.containsKey(session))
     }
 
     @Test

@@ -207,7 +207,7 @@ class AppLauncher {
             }
             follow<Activity>(guarded)
 
-            // Quick sign-in: the PIN offered after sign-in, then asked for on the next start.
+            // Quick sign-in: the PIN offered after sign-in, then asked for on the next start, with the fingerprint offered.
             app.privateDataSource.remove("SP_TOKEN")
             val quick = launchApp()
             quick.onActivity {
@@ -227,6 +227,13 @@ class AppLauncher {
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             }
             follow<Activity>(next).onActivity { snapshot(it, "9-after-quick-sign-in") }
+            // The fingerprint, set up above, signs in on the start after.
+            val byFingerprint = launchApp()
+            byFingerprint.onActivity {
+                waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            }
+            follow<Activity>(byFingerprint).onActivity { snapshot(it, "10-after-fingerprint-sign-in") }
         }
     }
 

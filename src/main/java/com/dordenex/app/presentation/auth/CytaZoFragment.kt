@@ -3,6 +3,7 @@ package com.dordenex.app.presentation.auth
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Quick sign-in with a PIN. Without one, it offers to set one up (exit declines the offer);
  * with one, the PIN signs in (exit turns quick sign-in off and goes to sign-in with the password),
- * and the fingerprint is offered next while the offers remain.
+ * and the fingerprint is offered next while the offers remain; once set up, it signs in in the PIN's place.
  */
 class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
 
@@ -38,6 +39,7 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
     override val viewModel: CytaZoViewModel by viewModels { viewModelFactory }
 
     private val pin = StringBuilder()
+    private var typedPin = ""
     private var model: CytaZoModel? = null
 
     override fun onAttach(context: Context) {
@@ -58,7 +60,8 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
                 pin.append(digit)
                 show()
                 if (pin.length == PIN_LENGTH) {
-                    model?.let { viewModel.login(pin.toString(), it.offersFingerprint) } ?: viewModel.cytaZoAuth(pin.toString())
+                    typedPin = pin.toString()
+                    model?.let { viewModel.login(typedPin, it.offersFingerprint) } ?: viewModel.cytaZoAuth(typedPin)
                 }
             }
         }
@@ -88,10 +91,14 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
                     is ViewState.ModelLoaded -> {
                         model = it.cytaZoModel
                         title.setText(R.string.enter_pin)
+                        val fingerPassword = it.cytaZoModel.fingerPassword
+                        if (it.cytaZoModel.isConfigured && fingerPassword.isNotEmpty()) {
+                            askFingerprint(R.string.settings_fingerprint, R.string.enter_pin, { viewModel.login(fingerPassword, false) }) {}
+                        }
                     }
                     is ViewState.ModelUpdated -> openScreen(Activity.Main)
                     is ViewState.LoginSuccess ->
-                        if (it.needFingerprint) offerFingerprint(it.loginModel.token) else openScreen(Activity.Main)
+                        if (it.needFingerprint) offerFingerprint(typedPin) else openScreen(Activity.Main)
                 }
             }
         }
@@ -101,23 +108,26 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
         viewModel.loadModel()
     }
 
-    /** Sets up the fingerprint for the session key; any error leaves it off. */
-    private fun offerFingerprint(sessionKey: String) {
-        val callback = object : BiometricPrompt.AuthenticationCallback() {
-            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                viewModel.fingerPrintSuccess(sessionKey)
-                openScreen(Activity.Main)
-            }
+    /** Sets up the fingerprint to type the PIN that signed in; any error leaves it off. */
+    private fun offerFingerprint(pin: String) = askFingerprint(R.string.fingerprint_offer, R.string.not_now, {
+        viewModel.fingerPrintSuccess(pin)
+        openScreen(Activity.Main)
+    }) {
+        viewModel.initFingerPrintError()
+        openScreen(Activity.Main)
+    }
 
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                viewModel.initFingerPrintError()
-                openScreen(Activity.Main)
-            }
+    /** Shows the biometric prompt; its error or the [negative] button calls [onError]. */
+    private fun askFingerprint(@StringRes title: Int, @StringRes negative: Int, onSuccess: () -> Unit, onError: () -> Unit) {
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onSuccess()
+
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onError()
         }
         BiometricPrompt(this, ContextCompat.getMainExecutor(requireContext()), callback).authenticate(
             BiometricPrompt.PromptInfo.Builder()
-                .setTitle(getString(R.string.fingerprint_offer))
-                .setNegativeButtonText(getString(R.string.not_now))
+                .setTitle(getString(title))
+                .setNegativeButtonText(getString(negative))
                 .build()
         )
     }
