@@ -157,16 +157,19 @@ class SettingsTest {
     }
 
     @Test
-    fun themeChosenInSettingsIsKeptOnTheNextStart() {
+    fun themeSwitchTogglesEachTapAndTheThemeIsKeptOnTheNextStart() {
         val isLight = { activity: Activity ->
             activity.theme.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.isLightTheme)).getBoolean(0, false)
         }
-        signInToMain().onActivity {
-            it.openFromMenu(R.string.settings_work)
-            assertTrue(it.isOn(R.string.dark_theme))
-            assertFalse(isLight(it))
-            it.settingsRow(R.string.dark_theme).performClick()
-            idle()
+        val main = signInToMain()
+        main.onActivity { it.openFromMenu(R.string.settings_work) }
+        listOf(true, false, true).forEach { dark ->
+            main.onActivity {
+                assertEquals(dark, it.isOn(R.string.dark_theme))
+                assertEquals(dark, !isLight(it))
+                it.settingsRow(R.string.dark_theme).performClick()
+                idle()
+            }
         }
         launchApp().onActivity { assertTrue(isLight(it)) }
     }

@@ -1,6 +1,5 @@
 package app
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -106,14 +105,13 @@ class SignInTest {
     fun expiredSessionReturnsToSignIn() {
         val first = launchApp()
         first.onActivity { it.signIn("partner@example.com", "sunrise-1001") }
-        waitUntil { app.privateDataSource.getString("SP_TOKEN", "").isNotEmpty() }
+        waitUntil { shadowOf(app).nextStartedActivity != null } // the main screen that sign-in opens
         server.expireSessions()
 
-        val again = launchApp()
-        follow<Activity>(again).onActivity {
-            assertTrue(it is AuthorizationActivity)
+        launchApp().onActivity {
+            waitUntil { app.privateDataSource.getString("SP_TOKEN", "").isEmpty() }
             assertTrue((it as AuthorizationActivity).hosted() is LoginFragment)
+            assertNull(shadowOf(it).nextStartedActivity)
         }
-        assertEquals("", app.privateDataSource.getString("SP_TOKEN", ""))
     }
 }

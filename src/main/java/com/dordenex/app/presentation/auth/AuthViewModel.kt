@@ -38,7 +38,7 @@ class AuthViewModel(
     /**
      * With quick sign-in set up, the stored session is ended and the PIN opens a new one.
      * Otherwise a stored session that the server still knows leads straight in; one it no longer
-     * knows (HTTP 401) is ended, and the error sends the user to sign in.
+     * knows (HTTP 401) is ended, and the user stays on this sign-in.
      */
     fun checkSession() {
         if (sessionManager.hasQuickSignIn()) {
@@ -53,8 +53,8 @@ class AuthViewModel(
                 authService.checkSession(token)
                 state.trySend(ViewState.Navigate(Activity.Main))
             } catch (e: HttpException) {
-                if (e.code() == 401) sessionManager.endSession()
-                throw e
+                if (e.code() != 401) throw e
+                sessionManager.endSession()
             }
         }
     }

@@ -39,6 +39,7 @@ class ReportsSettingsFragment : BaseFragment(R.layout.fragment_reports_settings)
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.report_settings, R.drawable.ic_settings)
         val model = viewModel
         val period = { item: ReportPeriod -> getString(item.stringId) }
         addSelector(R.string.default_currency, model.currencyOptionsFlow, model.currencyFlow, Currency::name, model::setCurrency)

@@ -44,6 +44,7 @@ internal class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.settings_work, R.drawable.ic_settings)
         requireView().findViewById<View>(R.id.reportSettings).setOnClickListener {
             openScreen(Activity.Main.Fragment.REPORTS_SETTINGS)
         }
@@ -84,6 +85,8 @@ internal class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             labelText.setText(title)
             this.icon.setImageResource(icon)
             toggleSwitch.isClickable = false
+            // The rows' switches share one id: a state saved under it would set each of them.
+            toggleSwitch.isSaveFromParentEnabled = false
             root.setOnClickListener { onClick(toggleSwitch) }
         }
 }

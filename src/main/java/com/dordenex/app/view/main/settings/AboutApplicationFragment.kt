@@ -26,6 +26,7 @@ class AboutApplicationFragment : BaseFragment(R.layout.fragment_about) {
     private val binding by viewBinding(UpdateCheckBinding::bind)
 
     override fun onViewInit(savedInstanceState: Bundle?) {
+        addTitleBar(R.string.about, R.drawable.ic_settings)
         binding.btnCheckUpdate.setOnClickListener { viewModel.checkUpdate() }
         collectWhileStarted(viewModel.loading) {
             binding.progressDialog.root.isVisible = it
