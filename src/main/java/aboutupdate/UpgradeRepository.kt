@@ -22,13 +22,14 @@ internal class UpgradeRepository @Inject constructor(
 
     override suspend fun refreshSession(): AmazonApplicationAboutModel {
         val result = updateRemoteDataSource.fetchAboutResponse()
-        // Any non-Success result throws BadDataResponseException, so callers never get a partial
-        // model.
+        // Any non-Success result, or an answer without a body (an HTTP error status has none),
+        // throws BadDataResponseException, so callers never get a partial model.
         return if (result is ApiResult.Success) {
             val response = result.value
             val gson = Gson()
             val resultValue: AmazonApplicationAboutResponse =
                 gson.fromJson(response.body()?.string(), AmazonApplicationAboutResponse::class.java)
+                    ?: throw BadDataResponseException()
             resultValue.toAboutModel()
         } else {
             throw BadDataResponseException()

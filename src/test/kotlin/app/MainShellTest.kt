@@ -4,10 +4,16 @@ import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.Insets
 import androidx.core.view.GravityCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dordenex.app.common.Activity as Screens
 import com.dordenex.app.presentation.auth.AuthorizationActivity
@@ -34,6 +40,7 @@ import app.AppDriver.settle
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,6 +82,34 @@ class MainShellTest {
             main.findViewById<View>(R.id.logoButton).performClick()
             idle()
             assertTrue(main.hosted() is DashboardFragment)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aMenuRowReusedForAnotherItemIsNotHighlightedForItsFormerOne() {
+        openMain().onActivity { main ->
+            val menu = main.findViewById<View>(R.id.navMenu).findViewById<RecyclerView>(R.id.recyclerView)
+            repeat(20) {
+                menu.scrollBy(0, 40)
+                settle(main)
+            }
+            val profile = main.getString(R.string.profile_work)
+            main.findViewById<View>(R.id.navUser).findViewById<RecyclerView>(R.id.recyclerView).children
+                .first { it.findViewById<TextView>(R.id.title).text == profile }.performClick()
+            idle()
+            assertTrue(main.hosted() is ProfileFragment)
+            assertEquals(emptyList<CharSequence>(), menu.children.filter { it.isSelected }.map { it.findViewById<TextView>(R.id.title).text }.toList())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun installButtonKeepsItsMarginAboveTheBottomBar() {
+        openMain().onActivity { main ->
+            val bar = WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 0, 0, 96)).build().toWindowInsets()
+            main.findViewById<View>(R.id.coordinator).dispatchApplyWindowInsets(bar)
+            assertEquals(96 + 32, (main.findViewById<View>(R.id.efab).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
         }
     }
 

@@ -16,9 +16,11 @@ import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
 import app.AppDriver.hosted
+import app.di.component.GsonFactory
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.app.presentation.links.LinksFragment
 import kotlinx.coroutines.flow.first
+import listingmodels.Currency
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import partnerserver.PartnerServer
+import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerLinksTest {
@@ -85,6 +88,16 @@ class PartnerLinksTest {
             main.findViewById<View>(R.id.saveTableSettingsBtn).performClick()
             settle(main)
             assertEquals(listOf("Cup nights", "goal-digest.example", "old", "https://partners.example/go?tag=1001_502&site=11&cur=1&sub=old"), main.rows(R.id.tableLinks).last())
+        }
+    }
+
+    @Test
+    fun aStoredCurrencyTheListingsNoLongerHoldGivesTheCampaignsOfTheFirst() {
+        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setMerchant(Currency("3", "Pound", "GBP"))
+        signInToMain().onActivity { main ->
+            main.openLinks()
+            val campaigns = main.spinner(R.id.spinnerCampaign)
+            assertEquals(listOf("Spring league", "Cup nights"), (0 until campaigns.count).map { campaigns.getItemAtPosition(it).toString() })
         }
     }
 

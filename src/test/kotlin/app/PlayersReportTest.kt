@@ -2,6 +2,7 @@ package app
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,20 @@ class PlayersReportTest {
             main.findViewById<View>(R.id.saveTableSettingsBtn).performClick()
             main.loaded()
             assertEquals(listOf("Site", "Sub ID"), main.rows(R.id.tablePlayers).first().take(2))
+        }
+    }
+
+    @Test
+    fun aPlayerIdBeyondTheNumbersRangeIsIgnored() {
+        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setPlayersReportsPeriod(ReportPeriod.TODAY)
+        signInToMain().onActivity { main ->
+            main.openPlayers()
+            val playerId = main.findViewById<EditText>(R.id.etPlayerId)
+            playerId.setText("7001")
+            playerId.setText("30000000000")
+            main.findViewById<View>(R.id.buttonGenerate).performClick()
+            main.loaded()
+            assertEquals(listOf("7001", "Total"), main.rows(R.id.tablePlayers).drop(1).map { it[3].ifEmpty { it[0] } })
         }
     }
 

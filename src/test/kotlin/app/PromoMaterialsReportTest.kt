@@ -2,13 +2,17 @@ package app
 
 import android.view.View
 import android.widget.Spinner
+import app.AppDriver.app
 import app.AppDriver.connectedTo
 import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.signInToMain
 import com.dordenex.app.view.main.tablesettings.PromoMaterialsColumns.*
+import app.di.component.GsonFactory
+import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
+import listings.model.PlayerReportItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import partnerserver.PartnerServer
 import partnerserver.StatisticsRow
+import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PromoMaterialsReportTest {
@@ -43,6 +48,20 @@ class PromoMaterialsReportTest {
                 ),
                 main.rows(R.id.tablePromo).drop(1).map { row -> shown.map { row[it.ordinal] } }
             )
+        }
+    }
+
+    @Test
+    fun aStoredSiteTheListsNoLongerHoldGivesWayToTheFirst() {
+        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).run {
+            setPromoMaterialsPeriod(ReportPeriod.TODAY)
+            setPromoMaterialsSite(PlayerReportItem("99", "closed.example"))
+        }
+        signInToMain().onActivity { main ->
+            main.openFromMenu(R.string.promo_materials)
+            main.loaded()
+            assertEquals(listOf(listOf("3101", "spring", "1200"), listOf("Total", "", "1200")),
+                main.rows(R.id.tablePromo).drop(1).map { row -> listOf(MEDIA_ID, SUB_ID, VIEWS).map { row[it.ordinal] } })
         }
     }
 }

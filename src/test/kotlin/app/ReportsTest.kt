@@ -15,6 +15,7 @@ import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
+import app.AppDriver.waitUntil
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
 import dragdrop.ItemMoveCallback
@@ -103,6 +104,25 @@ class ReportsTest {
             main.findViewById<EditText>(R.id.etSearch).apply { setText("RADAR") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             main.loaded()
             assertEquals(listOf(header, radar, listOf("", "Total") + radar.drop(2)), main.rows(R.id.tableReport))
+        }
+    }
+
+    @Test
+    fun fullReportRefreshListsASiteAddedMeanwhile() {
+        signInToMain().onActivity { main ->
+            main.openFromMenu(R.string.add_site_work)
+            val added = main.findViewById<RecyclerView>(R.id.reportTable)
+            waitUntil { added.adapter?.itemCount == 3 }
+            main.findViewById<EditText>(R.id.etSiteAddress).setText("derby-notes.example")
+            main.findViewById<View>(R.id.buttonAddSite).performClick()
+            waitUntil { added.adapter!!.itemCount == 4 }
+
+            main.openFromMenu(R.string.full_report)
+            main.loaded()
+            val sites = main.findViewById<Spinner>(R.id.spinnerSite)
+            assertEquals(3, sites.count)
+            main.choose(R.id.spinnerPeriodType, ReportPeriod.TODAY.ordinal)
+            assertEquals(4, sites.count)
         }
     }
 

@@ -98,6 +98,26 @@ class UpdateTest {
     }
 
     @Test
+    fun aDownloadTheServerCannotBeReachedForShowsTheFailure() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        downloadNewerRelease(beforeDownload = server::close).onActivity {
+            waitUntil { notifications.allNotifications.any { shadowOf(it).contentTitle == "Download failed" } }
+            assertFalse(app.publicDataSource.getBoolean("upgrade", false))
+        }
+    }
+
+    @Test
+    fun theDownloadServiceStaysUntilItsDownloadEnds() {
+        lateinit var service: DownloadApkService
+        downloadNewerRelease { service = it }.onActivity { main ->
+            Thread.sleep(500) // the service's thread runs; the answer waits for the main thread
+            assertFalse(shadowOf(service).isStoppedBySelf)
+            waitUntil { main.findViewById<View>(R.id.efab).visibility == View.VISIBLE }
+            waitUntil { shadowOf(service).isStoppedBySelf }
+        }
+    }
+
+    @Test
     fun aDownloadedApkShowsTheInstallButtonInsteadOfThePrompt() {
         appPreferences(app).edit().putBoolean("upgrade", true).commit()
         server.release.version_build = 29
@@ -108,7 +128,7 @@ class UpdateTest {
     }
 
     /** Signs in to a server offering a newer version, accepts the prompt and runs the download it starts. */
-    private fun downloadNewerRelease(): ActivityScenario<MainActivity> {
+    private fun downloadNewerRelease(beforeDownload: () -> Unit = {}, started: (DownloadApkService) -> Unit = {}): ActivityScenario<MainActivity> {
         server.release.version_build = 29
         val main = signInToMain()
         main.onActivity {
@@ -119,7 +139,8 @@ class UpdateTest {
             idle()
         }
         assertFalse(app.publicDataSource.getBoolean("upgrade", false))
-        Robolectric.buildService(DownloadApkService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        beforeDownload()
+        started(Robolectric.buildService(DownloadApkService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get())
         return main
     }
 

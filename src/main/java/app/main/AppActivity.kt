@@ -426,11 +426,9 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
         if (requestCode and 0x100 == 0x100) {
             val result = fileChooserCallbacks[requestCode, null] ?: return
             // A result other than OK completes the deferred with CancellationException. An OK
-            // result with no Uri does not complete it.
+            // result with no Uri completes it with null.
             if (resultCode == RESULT_OK) {
-                data?.data?.let {
-                    result.complete(it)
-                }
+                result.complete(data?.data)
             } else {
                 result.completeExceptionally(CancellationException())
             }

@@ -63,7 +63,7 @@ class MenuAdapter(private var menuNavigator: MenuNavigator) :
         // Clears the old highlight before searching. If no bound view carries the token, nothing
         // stays selected and nothing navigates.
         updateSelection(selectedView, false)
-        // Every bound view carrying this token is visited; the last one ends up selected
+        // Each token has at most one entry, the view that shows it now
         navigateViews.forEach { nv ->
             if (nv.tagNav == tag) {
                 selectedToken = nv.tagNav
@@ -98,10 +98,17 @@ class MenuAdapter(private var menuNavigator: MenuNavigator) :
                 context.resources.getText(items[position].idString)
 
             2 -> (holder as ButtonViewHolder).run {
-                // Each bind adds an entry that select() searches. The token must be non-null for
-                // BUTTON items.
+                // Each bind replaces the entries of this view and of its token, so select() finds
+                // only the view that shows the token now. The token must be non-null for BUTTON items.
                 val navigateView = NavigateView(items[position].navigationToken!!, itemView)
+                navigateViews.removeAll { it.v == itemView || it.tagNav == navigateView.tagNav }
                 navigateViews.add(navigateView)
+                // A reused view shows the highlight of the item it now holds.
+                if (itemView == selectedView) updateSelection(itemView, false)
+                if (navigateView.tagNav == selectedToken && items[position].isSelectable) {
+                    selectedView = itemView
+                    updateSelection(itemView, true)
+                }
                 titleView.text = context.resources.getText(items[position].idString)
                 iconView.setImageResource(items[position].idImg)
                 holder.itemView.setOnClickListener {

@@ -135,7 +135,7 @@ class PdfFileExporter(
                         Phrase(header, headerFont).run {
                             val cell = PdfPCell(Phrase(this)).apply {
                                 this.horizontalAlignment = Element.ALIGN_CENTER
-                                this.verticalAlignment = Element.ALIGN_LEFT
+                                this.verticalAlignment = Element.ALIGN_MIDDLE
                                 this.backgroundColor = GrayColor(0.2f)
                                 this.fixedHeight = 32f
                                 this.colspan = 2

@@ -56,15 +56,15 @@ class PartnerDashboardLoader @Inject constructor(private val getDefaultCurrencyU
       var siteFilter = getDefaultSiteUseCase()
       val company = getDefaultCompanyUseCase()
       var campaignFilter = company
-      // Campaigns load from the default currency before it is checked against the listings, so a
-      // default missing from the listings still decides this list.
-      val campaigns = loadCampaigns(partnerListings, currency, selectedCurrencyPosition)
 
       // Each saved default is kept only if it still appears in the fetched listings; otherwise it
       // falls back to its default value.
       if (currency !in partnerListings.currencies) {
         currency = Currency.default()
       }
+      // Campaigns load from the currency as checked, so a default missing from the listings does
+      // not decide this list.
+      val campaigns = loadCampaigns(partnerListings, currency, selectedCurrencyPosition)
 
       if (siteFilter !in partnerListings.sites) {
         siteFilter = PlayerReportItem.default()

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Room entity holding one value for a locale and key.
  */
-@Entity
+@Entity(primaryKeys = ["locale", "key"])
 data class AppString(
 	val locale: String,
 	val key: String,

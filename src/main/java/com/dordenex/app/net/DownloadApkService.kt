@@ -16,6 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.util.concurrent.CountDownLatch
 import notification.dismissNotification
 import notification.showNotification
 import okhttp3.OkHttpClient
@@ -30,6 +31,7 @@ class DownloadApkService : IntentService("DownloadApkService") {
     val logTag = "DownloadApkService"
     private val baseUrl by lazy { PublicDataSource(this).getString(PublicDataSource.BASE_URL, "https://downloads.example/android/") }
     lateinit var downloadApkFileTask: DownloadApkFileTask
+    private val downloadEnded = CountDownLatch(1)
 
     companion object {
         private var notificationId = 1199L
@@ -61,6 +63,8 @@ class DownloadApkService : IntentService("DownloadApkService") {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
                 Log.e(logTag, t.message ?: "no message")
+                this@DownloadApkService.showNotification("Download failed")
+                downloadEnded.countDown()
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -71,6 +75,8 @@ class DownloadApkService : IntentService("DownloadApkService") {
                     downloadApkFileTask.execute(response.body())
                 } else {
                     Log.d(logTag, "Connection failed ${response.errorBody()}")
+                    this@DownloadApkService.showNotification("Download failed")
+                    downloadEnded.countDown()
                 }
             }
         })
@@ -120,6 +126,8 @@ class DownloadApkService : IntentService("DownloadApkService") {
     override fun onHandleIntent(intent: Intent?) {
         Log.d("TAG", "onHandleIntent started!")
         startDownload()
+        // IntentService stops itself when this returns: the service stays until the download ends.
+        downloadEnded.await()
     }
 
     private fun startDownload() {
@@ -141,7 +149,9 @@ class DownloadApkService : IntentService("DownloadApkService") {
             publishProgress(progressDetails)
         }
 
-        override fun onPostExecute(result: String?) {}
+        override fun onPostExecute(result: String?) {
+            downloadEnded.countDown()
+        }
 
         @SuppressLint("SetTextI18n")
         override fun onProgressUpdate(vararg progress: Pair<Int, Long>) {

@@ -142,7 +142,7 @@ class MainActivity : AppActivity(), MenuNavigator {
         )
 
         // Apply insets to FAB
-        binding.efab.setMargins(bottom = bottom.dp + 16.dp)
+        binding.efab.setMargins(bottom = bottom + 16.dp)
 
         // Consuming the insets keeps child views from applying them a second time.
         return insets.consumeSystemWindowInsets()

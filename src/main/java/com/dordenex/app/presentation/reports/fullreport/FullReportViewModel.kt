@@ -91,7 +91,7 @@ class FullReportViewModel @Inject constructor(
             try {
                 showLoading()
                 val result =
-                    getListingsUseCase.execute(isRefresh = false)
+                    getListingsUseCase.execute(isRefresh = isRefresh)
 
                 val siteList = result.sites().map { it.toReportItem() }
 
@@ -107,13 +107,12 @@ class FullReportViewModel @Inject constructor(
                     val defaultPeriod = getDefaultReportPeriodUseCase.execute()
                     applyPeriod(currencies, defaultPeriod)
                 }
-
-                // loadFullReport starts its own coroutine and toggles loading itself, so the
-                // finally below does not wait for the report.
-                loadFullReport()
             } finally {
                 hideLoading()
             }
+            // loadFullReport starts its own coroutine and toggles loading itself; it starts after the
+            // finally above, so that finally doesn't hide the loading of the report.
+            loadFullReport()
         }
     }
 

@@ -160,9 +160,9 @@ class PelbeMexViewModel @Inject constructor(
     }
 
     fun setId(playerId: String) {
-        // An empty string becomes -1. Anything else must parse as an Int, or Integer.parseInt
-        // throws NumberFormatException.
-        val newId = if (playerId.isEmpty()) -1 else Integer.parseInt(playerId)
+        // An empty string becomes -1. Anything that doesn't parse as an Int is rejected and the
+        // previous id is kept.
+        val newId = if (playerId.isEmpty()) -1 else playerId.toIntOrNull() ?: return
         reportsParams.update {
             it.copy(
                 playerId = newId
