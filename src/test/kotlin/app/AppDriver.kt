@@ -22,6 +22,7 @@ import app.main.AppActivity
 import com.dordenex.app.AppDordenex
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
+import app.di.component.GsonFactory
 import datasource.PublicDataSource
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import partnerserver.PartnerServer
+import reports.settings.ReportsSettingsRepository
 
 /** Drives the app as its user would: launches it, follows the activities it starts, types. */
 object AppDriver {
@@ -44,6 +46,10 @@ object AppDriver {
         val scope = AppDordenex::class.java.getDeclaredField("appScope").apply { isAccessible = true }.get(app)
         (scope as CoroutineScope).coroutineContext.job.children.forEach { it.join() }
     }
+
+    /** The report settings the app keeps, as its settings screen writes them. */
+    val reportSettings: ReportsSettingsRepository
+        get() = ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance())
 
     /** Points the app at the partner server stand-in. */
     fun connectTo(baseUrl: String) = app.publicDataSource.putString(PublicDataSource.BASE_URL, baseUrl)

@@ -12,7 +12,7 @@ import app.AppDriver.hosted
 import app.AppDriver.loaded
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
-import app.di.component.GsonFactory
+import app.AppDriver.reportSettings
 import com.dordenex.app.presentation.auth.LoginFragment
 import com.dordenex.application_melbetaffiliates.R
 import listingmodels.Currency
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import partnerserver.PartnerServer
 import partnerserver.StatisticsRow
-import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -57,7 +56,7 @@ class DashboardTest {
 
     @Test
     fun updateOnTheEmptyStateReloads() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setMerchant(Currency("2", "Euro", "EUR"))
+        reportSettings.setMerchant(Currency("2", "Euro", "EUR"))
         signInToMain().onActivity { main ->
             main.loaded()
             assertEquals(null, main.card())

@@ -16,7 +16,7 @@ import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
 import app.AppDriver.hosted
-import app.di.component.GsonFactory
+import app.AppDriver.reportSettings
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.app.presentation.links.LinksFragment
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import partnerserver.PartnerServer
-import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PartnerLinksTest {
@@ -93,7 +92,7 @@ class PartnerLinksTest {
 
     @Test
     fun aStoredCurrencyTheListingsNoLongerHoldGivesTheCampaignsOfTheFirst() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setMerchant(Currency("3", "Pound", "GBP"))
+        reportSettings.setMerchant(Currency("3", "Pound", "GBP"))
         signInToMain().onActivity { main ->
             main.openLinks()
             val campaigns = main.spinner(R.id.spinnerCampaign)

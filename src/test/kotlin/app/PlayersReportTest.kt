@@ -12,7 +12,7 @@ import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.signInToMain
-import app.di.component.GsonFactory
+import app.AppDriver.reportSettings
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
 import java.time.LocalDate
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import partner.dashboard.model.CampaignFilter
 import partnerserver.PartnerServer
 import partnerserver.StatisticsRow
-import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PlayersReportTest {
@@ -71,7 +70,7 @@ class PlayersReportTest {
 
     @Test
     fun aPlayerIdBeyondTheNumbersRangeIsIgnored() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).setPlayersReportsPeriod(ReportPeriod.TODAY)
+        reportSettings.setPlayersReportsPeriod(ReportPeriod.TODAY)
         signInToMain().onActivity { main ->
             main.openPlayers()
             val playerId = main.findViewById<EditText>(R.id.etPlayerId)
@@ -85,7 +84,7 @@ class PlayersReportTest {
 
     @Test
     fun aStoredCampaignTheListsNoLongerHoldGivesWayToTheFirst() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).run {
+        reportSettings.run {
             setPlayersReportsPeriod(ReportPeriod.TODAY)
             setPlayersReportsCampaign(CampaignFilter("599", "Ended campaign"))
         }

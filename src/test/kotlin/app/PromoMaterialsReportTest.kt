@@ -8,8 +8,8 @@ import app.AppDriver.loaded
 import app.AppDriver.openFromMenu
 import app.AppDriver.rows
 import app.AppDriver.signInToMain
+import app.AppDriver.reportSettings
 import com.dordenex.app.view.main.tablesettings.PromoMaterialsColumns.*
-import app.di.component.GsonFactory
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
 import listings.model.PlayerReportItem
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import partnerserver.PartnerServer
 import partnerserver.StatisticsRow
-import reports.settings.ReportsSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class PromoMaterialsReportTest {
@@ -53,7 +52,7 @@ class PromoMaterialsReportTest {
 
     @Test
     fun aStoredSiteTheListsNoLongerHoldGivesWayToTheFirst() {
-        ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance()).run {
+        reportSettings.run {
             setPromoMaterialsPeriod(ReportPeriod.TODAY)
             setPromoMaterialsSite(PlayerReportItem("99", "closed.example"))
         }

@@ -10,7 +10,7 @@ import app.AppDriver.openFromMenu
 import app.AppDriver.settle
 import app.AppDriver.signInToMain
 import app.AppDriver.waitUntil
-import app.di.component.GsonFactory
+import app.AppDriver.reportSettings
 import com.dordenex.app.common.ReportPeriod
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.app.view.main.MainActivity
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import partnerserver.PartnerServer
-import reports.settings.ReportsSettingsRepository
 import usecases.GetDefaultCurrencyUseCase
 import usecases.GetDefaultReportPeriodUseCase
 
@@ -33,7 +32,6 @@ class ReportSettingsTest {
 
     @get:Rule
     val standIn = connectedTo(server)
-    private val settings get() = ReportsSettingsRepository(app.privateDataSource, GsonFactory.newInstance())
 
     private fun Activity.selector(@StringRes title: Int): Spinner =
         ArrayList<View>().also { window.decorView.findViewsWithText(it, getString(title), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
@@ -59,13 +57,13 @@ class ReportSettingsTest {
             assertEquals("Euro", main.selector(R.string.default_currency).selectedItem)
             assertEquals("Previous month", main.selector(R.string.default_reports_period).selectedItem)
         }
-        assertEquals(Currency("2", "Euro", "EUR"), GetDefaultCurrencyUseCase(settings)())
-        assertEquals(ReportPeriod.PREV_MONTH, GetDefaultReportPeriodUseCase(settings).execute())
+        assertEquals(Currency("2", "Euro", "EUR"), GetDefaultCurrencyUseCase(reportSettings)())
+        assertEquals(ReportPeriod.PREV_MONTH, GetDefaultReportPeriodUseCase(reportSettings).execute())
     }
 
     @Test
     fun storedChoiceTheListingsNoLongerHoldFallsBackToTheFirstListed() {
-        settings.setSite(PlayerReportItem("99", "closed-site.example"))
+        reportSettings.setSite(PlayerReportItem("99", "closed-site.example"))
         signInToMain().onActivity { main ->
             main.openReportSettings()
             assertEquals("goal-digest.example", main.selector(R.string.default_site).selectedItem)
