@@ -5,13 +5,13 @@ import analytics.AppsFlyerLogger
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import api.LinksApi
-import app.cytazo.viewmodel.CytaZoViewModel
+import app.cytazo.viewmodel.QuickPassViewModel
 import app.cytazo.viewmodel.TwoFactorAuthViewModel
 import com.dordenex.app.presentation.auth.AuthFactory
 import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.AuthorizationActivityMembersInjector
-import com.dordenex.app.presentation.auth.CytaZoFragment
-import com.dordenex.app.presentation.auth.CytaZoFragmentMembersInjector
+import com.dordenex.app.presentation.auth.QuickPassFragment
+import com.dordenex.app.presentation.auth.QuickPassFragmentMembersInjector
 import com.dordenex.app.presentation.auth.LoginFragment
 import com.dordenex.app.presentation.auth.LoginFragmentMembersInjector
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
@@ -21,13 +21,13 @@ import com.dordenex.core.common.viewmodel.ViewModelFactory
 import cytazo.AuthService
 import cytazo.CancelFingerPrintUseCase
 import cytazo.ClearFingerprintRequestRemainsCounterUseCase
-import cytazo.CytaZoCancelUseCase
-import cytazo.CytaZoDisableUseCase
-import cytazo.CytaZoInitFingerPrintErrorUseCase
-import cytazo.CytaZoOnUseCase
-import cytazo.CytaZoSuccessUseCase
+import cytazo.QuickPassCancelUseCase
+import cytazo.QuickPassDisableUseCase
+import cytazo.QuickPassInitFingerPrintErrorUseCase
+import cytazo.QuickPassOnUseCase
+import cytazo.QuickPassSuccessUseCase
 import cytazo.FingerPrintSuccessUseCase
-import cytazo.GetCytaZoModelUseCase
+import cytazo.GetQuickPassModelUseCase
 import cytazo.QuickAuthUseCase
 import cytazo.TwoFactorAuthUseCase
 import datasource.PrivateDataSource
@@ -69,8 +69,8 @@ class AuthViewModel(
     fun inject(fragment: TwoFactorAuthFragment) =
         TwoFactorAuthFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory(fragment.requireContext()))
 
-    fun inject(fragment: CytaZoFragment) =
-        CytaZoFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory(fragment.requireContext()))
+    fun inject(fragment: QuickPassFragment) =
+        QuickPassFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory(fragment.requireContext()))
 
     private fun viewModelFactory(context: Context): ViewModelFactory {
         val settings = SettingsRepositoryImpl(
@@ -89,13 +89,13 @@ class AuthViewModel(
             TwoFactorAuthViewModel(TwoFactorAuthUseCase(AuthService(linksApi), session()), appsFlyerLogger(), logger)
         }
         val quickSignIn = Provider {
-            CytaZoViewModel(
-                GetCytaZoModelUseCase(settings), CytaZoCancelUseCase(settings), CytaZoOnUseCase(settings),
-                CytaZoInitFingerPrintErrorUseCase(settings), CytaZoSuccessUseCase(settings, authRepository),
+            QuickPassViewModel(
+                GetQuickPassModelUseCase(settings), QuickPassCancelUseCase(settings), QuickPassOnUseCase(settings),
+                QuickPassInitFingerPrintErrorUseCase(settings), QuickPassSuccessUseCase(settings, authRepository),
                 FingerPrintSuccessUseCase(settings), CancelFingerPrintUseCase(settings),
                 ClearFingerprintRequestRemainsCounterUseCase(settings),
                 QuickAuthUseCase(AuthService(linksApi), settings, session()), appsFlyerLogger(),
-                CytaZoDisableUseCase(settings), logger
+                QuickPassDisableUseCase(settings), logger
             )
         }
         @Suppress("UNCHECKED_CAST")
@@ -103,7 +103,7 @@ class AuthViewModel(
             mapOf(
                 SignInViewModel::class.java to signIn,
                 TwoFactorAuthViewModel::class.java to twoFactor,
-                CytaZoViewModel::class.java to quickSignIn
+                QuickPassViewModel::class.java to quickSignIn
             ) as Map<Class<out ViewModel>, Provider<ViewModel>>
         )
     }

@@ -1,7 +1,7 @@
 package auth
 
 import app.settings.SettingsRepository
-import cytazo.GetCytaZoModelUseCase
+import cytazo.GetQuickPassModelUseCase
 import datasource.PrivateDataSource
 
 /**
@@ -37,11 +37,11 @@ class SessionManager(
         privateDataSource.remove(KEY_PENDING_TOKEN)
     }
 
-    fun hasQuickSignIn(): Boolean = GetCytaZoModelUseCase(settingsRepository).execute().isAvailable
+    fun hasQuickSignIn(): Boolean = GetQuickPassModelUseCase(settingsRepository).execute().isAvailable
 
     /** Quick sign-in is offered while it is not set up and offers remain. */
     fun offersQuickSignIn(): Boolean =
-        settingsRepository.hasCytaZoAttempts() && !settingsRepository.isQuickPasswordEnabled()
+        settingsRepository.hasQuickPassAttempts() && !settingsRepository.isQuickPasswordEnabled()
 
     private companion object {
         const val KEY_LOGIN = "sp_username"

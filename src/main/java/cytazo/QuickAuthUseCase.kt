@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 
 /** Keeps the session key under the new PIN, encrypted with a key made from the PIN and a random salt. */
-class CytaZoSuccessUseCase @Inject constructor(
+class QuickPassSuccessUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val authRepository: AuthRepository
 ) {

@@ -15,8 +15,8 @@ class TwoFactorAuthUseCase @Inject constructor(
     suspend operator fun invoke(code: String): TwoFactorResult {
         val result = authService.twoFactorAuth(sessionManager.pendingToken(), code)
         if (result.isSuccess) sessionManager.passSecondFactor()
-        return result.copy(needShowCytaZo = result.quickSignIn && sessionManager.offersQuickSignIn())
+        return result.copy(needShowQuickPass = result.quickSignIn && sessionManager.offersQuickSignIn())
     }
 }
 
-data class TwoFactorResult(val isSuccess: Boolean, val quickSignIn: Boolean, val needShowCytaZo: Boolean = false)
+data class TwoFactorResult(val isSuccess: Boolean, val quickSignIn: Boolean, val needShowQuickPass: Boolean = false)

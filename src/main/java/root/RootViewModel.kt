@@ -34,9 +34,9 @@ import com.dordenex.core.common.viewmodel.ViewModelFactory
 import cytazo.AuthService
 import cytazo.CancelFingerPrintUseCase
 import cytazo.ChangePasswordUseCase
-import cytazo.CytaZoDisableUseCase
-import cytazo.CytaZoResetCounterUseCase
-import cytazo.GetCytaZoModelUseCase
+import cytazo.QuickPassDisableUseCase
+import cytazo.QuickPassResetCounterUseCase
+import cytazo.GetQuickPassModelUseCase
 import javax.inject.Provider
 import listing.ListingRepository
 import reportssettings.ReportsSettings
@@ -159,9 +159,9 @@ class RootViewModel(
         val settings = settingsRepositoryImpl
         fragment.viewModelFactory = viewModels(SecuritySettingsViewModel::class.java) {
             SecuritySettingsViewModel(
-                SyncSettingsUseCase(settings, authRepository), CytaZoResetCounterUseCase(settings),
-                SetFeatureEnabledUseCase(settings), ObserveSettingUseCase(settings), GetCytaZoModelUseCase(settings),
-                CytaZoDisableUseCase(settings), CancelFingerPrintUseCase(settings), logger
+                SyncSettingsUseCase(settings, authRepository), QuickPassResetCounterUseCase(settings),
+                SetFeatureEnabledUseCase(settings), ObserveSettingUseCase(settings), GetQuickPassModelUseCase(settings),
+                QuickPassDisableUseCase(settings), CancelFingerPrintUseCase(settings), logger
             )
         }
     }
@@ -181,7 +181,7 @@ class RootViewModel(
         dialog.viewModelFactory = viewModels(ChangePasswordViewModel::class.java) {
             ChangePasswordFactory.newInstance(
                 ChangePasswordUseCase(AuthService(linksApi), authRepository),
-                CytaZoDisableUseCase(settingsRepositoryImpl), resourceProvider, logger
+                QuickPassDisableUseCase(settingsRepositoryImpl), resourceProvider, logger
             )
         }
     }

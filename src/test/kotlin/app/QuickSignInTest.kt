@@ -15,7 +15,7 @@ import app.AppDriver.signInToMain
 import app.AppDriver.typePin
 import app.AppDriver.waitUntil
 import com.dordenex.app.presentation.auth.AuthorizationActivity
-import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.presentation.auth.QuickPassFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
 import org.junit.Assert.assertEquals
@@ -43,7 +43,7 @@ class QuickSignInTest {
         val first = launchApp()
         first.onActivity {
             it.signIn("quick@example.com", "meadow-1003")
-            waitUntil { (it as AuthorizationActivity).hosted() is CytaZoFragment }
+            waitUntil { (it as AuthorizationActivity).hosted() is QuickPassFragment }
             it.typePin("2468")
             settle(it)
         }
@@ -51,7 +51,7 @@ class QuickSignInTest {
 
         val next = launchApp()
         next.onActivity {
-            assertTrue((it as AuthorizationActivity).hosted() is CytaZoFragment)
+            assertTrue((it as AuthorizationActivity).hosted() is QuickPassFragment)
             assertEquals(it.getString(R.string.enter_pin), it.findViewById<TextView>(R.id.tvPinTitle).text)
             it.typePin("1357")
             waitUntil { ShadowToast.getTextOfLatestToast().orEmpty().contains("403") }
@@ -69,7 +69,7 @@ class QuickSignInTest {
             waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
             ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "")
             idle()
-            assertTrue((it as AuthorizationActivity).hosted() is CytaZoFragment)
+            assertTrue((it as AuthorizationActivity).hosted() is QuickPassFragment)
             assertNull(shadowOf(it).nextStartedActivity)
         }
         val byFingerprint = launchApp()
@@ -88,7 +88,7 @@ class QuickSignInTest {
         val first = launchApp()
         first.onActivity {
             it.signIn("quick@example.com", "meadow-1003")
-            waitUntil { (it as AuthorizationActivity).hosted() is CytaZoFragment }
+            waitUntil { (it as AuthorizationActivity).hosted() is QuickPassFragment }
             it.findViewById<View>(R.id.buttonExit).performClick()
         }
         follow<MainActivity>(first)

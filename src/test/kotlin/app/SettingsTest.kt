@@ -25,7 +25,7 @@ import app.AppDriver.signIn
 import app.AppDriver.signInToMain
 import app.AppDriver.typePin
 import app.AppDriver.waitUntil
-import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.presentation.auth.QuickPassFragment
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import com.dordenex.app.view.main.MainActivity
 import com.dordenex.application_melbetaffiliates.R
@@ -72,7 +72,7 @@ class SettingsTest {
             it.openFromMenu(R.string.settings_work)
             assertFalse(it.isOn(R.string.settings_pin))
             it.settingsRow(R.string.settings_pin).performClick()
-            waitUntil { it.hosted() is CytaZoFragment }
+            waitUntil { it.hosted() is QuickPassFragment }
             it.typePin("2468")
             settle(it)
         }

@@ -31,7 +31,7 @@ import app.AppDriver.settle
 import app.AppDriver.signIn
 import app.AppDriver.typePin
 import app.AppDriver.waitUntil
-import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.presentation.auth.QuickPassFragment
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import app.main.AppActivity
 import com.dordenex.app.common.Activity.Main.Fragment.TEST_SECTION
@@ -212,7 +212,7 @@ class AppLauncher {
             val quick = launchApp()
             quick.onActivity {
                 it.signIn("quick@example.com", "meadow-1003")
-                waitUntil { (it as FragmentActivity).hosted() is CytaZoFragment }
+                waitUntil { (it as FragmentActivity).hosted() is QuickPassFragment }
                 it.typePin("24")
                 snapshot(it, "7-quick-sign-in-offer")
                 it.typePin("68")

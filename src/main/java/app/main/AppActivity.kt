@@ -35,7 +35,7 @@ import com.dordenex.app.presentation.account.RestorePasswordFragment
 import com.dordenex.app.presentation.addsite.fragments.AddSiteFragment
 import com.dordenex.app.presentation.auth.AuthorizationActivity
 import com.dordenex.app.presentation.auth.LoginFragment
-import com.dordenex.app.presentation.auth.CytaZoFragment
+import com.dordenex.app.presentation.auth.QuickPassFragment
 import com.dordenex.app.presentation.auth.TwoFactorAuthFragment
 import com.dordenex.app.presentation.links.LinksFragment
 import com.dordenex.app.presentation.payments.report_payments_history.HistoryPaymentFragment
@@ -269,7 +269,7 @@ abstract class AppActivity @JvmOverloads constructor(@LayoutRes contentLayoutId:
             }
 
             key === Activity.Auth.Fragment.QUICK_PASS -> {
-                showFragment(CytaZoFragment(), args, key)
+                showFragment(QuickPassFragment(), args, key)
             }
 
             key === Activity.Auth.Fragment.AUTHENTICATOR_2FA -> {

@@ -24,9 +24,9 @@ interface SettingsRepository {
 
     fun setLocalAuthenticatorEnabled(enabled: Boolean)
 
-    fun decrementCytaZoCounter()
+    fun decrementQuickPassCounter()
 
-    fun resetCytaZoCounter()
+    fun resetQuickPassCounter()
 
     fun isUseFingerprintPassword(): Boolean
 
@@ -34,7 +34,7 @@ interface SettingsRepository {
 
     fun getEncryptedQuickPassword(): String
 
-    fun setEncryptedQuickPassword(encryptedCytaZo: String)
+    fun setEncryptedQuickPassword(encryptedQuickPass: String)
 
     fun setEncryptedFingerPassword(encryptedFingerPassword: String)
 
@@ -44,7 +44,7 @@ interface SettingsRepository {
 
     fun setQuickPasswordEnabled(enabled: Boolean)
 
-    fun hasCytaZoAttempts(): Boolean
+    fun hasQuickPassAttempts(): Boolean
 
     fun hasFingerprintAttempts(): Boolean
 

@@ -77,7 +77,7 @@ class SettingsRepositoryImpl @Inject constructor(
         privateDataSource.putBoolean(SP_AUTHENTICATOR, enabled)
     }
 
-    override fun decrementCytaZoCounter() {
+    override fun decrementQuickPassCounter() {
         // Same read-then-write as the fingerprint counter: unset reads as 3, and the stored value
         // may go negative.
         privateDataSource.putInt(SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER,
@@ -85,7 +85,7 @@ class SettingsRepositoryImpl @Inject constructor(
                 key = SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER, defValue = 3) - 1)
     }
 
-    override fun resetCytaZoCounter() {
+    override fun resetQuickPassCounter() {
         privateDataSource.putInt(SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER, 0)
     }
 
@@ -101,8 +101,8 @@ class SettingsRepositoryImpl @Inject constructor(
         return privateDataSource.getString(SP_ENCRYPTED_QUICK_PASSWORD, "")
     }
 
-    override fun setEncryptedQuickPassword(encryptedCytaZo: String) {
-        privateDataSource.putString(SP_ENCRYPTED_QUICK_PASSWORD, encryptedCytaZo)
+    override fun setEncryptedQuickPassword(encryptedQuickPass: String) {
+        privateDataSource.putString(SP_ENCRYPTED_QUICK_PASSWORD, encryptedQuickPass)
     }
 
     override fun setEncryptedFingerPassword(encryptedFingerPassword: String) {
@@ -121,7 +121,7 @@ class SettingsRepositoryImpl @Inject constructor(
         privateDataSource.putBoolean(SP_QUICK_PASSWORD_ENABLE, enabled)
     }
 
-    override fun hasCytaZoAttempts(): Boolean {
+    override fun hasQuickPassAttempts(): Boolean {
        // A missing counter counts as the full MAX_ATTEMPT_RESEND_QUICK_CODE allowance. Only a
        // strictly positive value means attempts remain.
        return 0 < privateDataSource.getInt(key = SP_QUICK_PASS_CREATE_REQUEST_REMAINS_COUNTER, defValue = MAX_ATTEMPT_RESEND_QUICK_CODE)

@@ -41,7 +41,7 @@ class TwoFactorAuthViewModel @Inject constructor(
                 isLoading.value = true
                 val response = twoFactorAuthUseCase(code)
                 if (response.isSuccess) {
-                    state.value = ViewState.ShowCytaZo(response.needShowCytaZo)
+                    state.value = ViewState.ShowQuickPass(response.needShowQuickPass)
                     appsFlyerLogger()
                 } else {
                     postEvent(Event.Failure)
@@ -53,13 +53,13 @@ class TwoFactorAuthViewModel @Inject constructor(
     }
 
     /**
-     * ShowCytaZo is a plain class, so each success emits a new state even when the flag is
+     * ShowQuickPass is a plain class, so each success emits a new state even when the flag is
      * unchanged.
      */
     sealed class ViewState {
         object Initial : ViewState()
 
-        class ShowCytaZo(val needShowCytaZo: Boolean) : ViewState()
+        class ShowQuickPass(val needShowQuickPass: Boolean) : ViewState()
     }
 
     sealed class Event {

@@ -46,8 +46,8 @@ class TwoFactorAuthFragment : BaseFragment(R.layout.fragment_two_factor_auth) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
-                if (it is TwoFactorAuthViewModel.ViewState.ShowCytaZo) {
-                    openScreen(if (it.needShowCytaZo) Activity.Auth.Fragment.QUICK_PASS else Activity.Main)
+                if (it is TwoFactorAuthViewModel.ViewState.ShowQuickPass) {
+                    openScreen(if (it.needShowQuickPass) Activity.Auth.Fragment.QUICK_PASS else Activity.Main)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.dordenex.app.presentation.settings
 
 data class SecuritySettingsUiState(
-    val isCytaZoEnabled: Boolean,
-    val isCytaZoConfigured: Boolean,
+    val isQuickPassEnabled: Boolean,
+    val isQuickPassConfigured: Boolean,
     val isAuthenticatorEnabled: Boolean,
     val isDarkThemeEnabled: Boolean
 ) {

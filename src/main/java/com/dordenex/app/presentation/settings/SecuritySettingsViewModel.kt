@@ -20,17 +20,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.common.OneShotValue
 import cytazo.CancelFingerPrintUseCase
-import cytazo.GetCytaZoModelUseCase
-import cytazo.CytaZoDisableUseCase
-import cytazo.CytaZoResetCounterUseCase
+import cytazo.GetQuickPassModelUseCase
+import cytazo.QuickPassDisableUseCase
+import cytazo.QuickPassResetCounterUseCase
 
 internal class SecuritySettingsViewModel @Inject constructor(
     private val getGoogleAuthenticatorStateUseCase: SyncSettingsUseCase,
-    private val cytaZoResetCounterUseCase: CytaZoResetCounterUseCase,
+    private val quickPassResetCounterUseCase: QuickPassResetCounterUseCase,
     private val setAuthEnabledUseCase: SetFeatureEnabledUseCase,
     private val getAuthenticatorEnabledStreamUseCase: ObserveSettingUseCase,
-    private val cytaZoGetModelUseCase: GetCytaZoModelUseCase,
-    private val cytaZoDisableUseCase: CytaZoDisableUseCase,
+    private val quickPassGetModelUseCase: GetQuickPassModelUseCase,
+    private val quickPassDisableUseCase: QuickPassDisableUseCase,
     private val cancelFingerPrintUseCase: CancelFingerPrintUseCase,
     logger: Logger,
 ) : BaseViewModel(logger) {
@@ -41,8 +41,8 @@ internal class SecuritySettingsViewModel @Inject constructor(
         object OpenFingerprintSettings : SettingsEvent()
         object OpenAuthenticatorSetup : SettingsEvent()
         class DarkThemeChanged(val enableDarkTheme: Boolean) : SettingsEvent()
-        object ShowCytaZoDisable : SettingsEvent()
-        object OpenCytaZoSetup : SettingsEvent()
+        object ShowQuickPassDisable : SettingsEvent()
+        object OpenQuickPassSetup : SettingsEvent()
     }
 
     private val authEnabledResult = MutableLiveData<OneShotValue<Boolean>>()
@@ -78,13 +78,13 @@ internal class SecuritySettingsViewModel @Inject constructor(
     }
 
     private fun initState() {
-        // CytaZo flags are read once, at construction. After that, only this class's own
+        // QuickPass flags are read once, at construction. After that, only this class's own
         // updates change them in the UI state.
-        val cytaZoModel = cytaZoGetModelUseCase()
+        val quickPassModel = quickPassGetModelUseCase()
         _uiState.update {
             it.copy(
-                isCytaZoEnabled = cytaZoModel.isEnabled,
-                isCytaZoConfigured = cytaZoModel.isConfigured,
+                isQuickPassEnabled = quickPassModel.isEnabled,
+                isQuickPassConfigured = quickPassModel.isConfigured,
             )
         }
         // The authenticator flag comes from the observed setting stream, and the sync below runs
@@ -104,11 +104,11 @@ internal class SecuritySettingsViewModel @Inject constructor(
     }
 
     /**
-     * This only clears isCytaZoConfigured. isCytaZoEnabled is left as it is.
+     * This only clears isQuickPassConfigured. isQuickPassEnabled is left as it is.
      */
     private fun cancelFingerPrintAndReset() {
         cancelFingerPrintUseCase()
-        _uiState.update { it.copy(isCytaZoConfigured = false) }
+        _uiState.update { it.copy(isQuickPassConfigured = false) }
     }
 
     fun onDarkThemeToggled(enabled: Boolean) {
@@ -127,12 +127,12 @@ internal class SecuritySettingsViewModel @Inject constructor(
         viewModelScope.launch { _events.emit(SettingsEvent.DarkThemeChanged(enabled)) }
     }
 
-    fun openCytaZoSetup() {
-        val cytaZoModel = cytaZoGetModelUseCase()
+    fun openQuickPassSetup() {
+        val quickPassModel = quickPassGetModelUseCase()
         // Setup is opened only when nothing is configured. Otherwise the fingerprint is cancelled
         // and the configured flag is cleared.
-        if (!cytaZoModel.isConfigured) {
-            viewModelScope.launch { _events.emit(SettingsEvent.OpenCytaZoSetup) }
+        if (!quickPassModel.isConfigured) {
+            viewModelScope.launch { _events.emit(SettingsEvent.OpenQuickPassSetup) }
         } else {
             cancelFingerPrintAndReset()
         }
@@ -140,18 +140,18 @@ internal class SecuritySettingsViewModel @Inject constructor(
     fun onAuthenticatorClicked() { sendOpenAuthenticatorEvent() }
     fun openFingerprintSettings() { viewModelScope.launch { _events.emit(SettingsEvent.OpenFingerprintSettings) } }
 
-    fun onCytaZoDisableClicked() {
+    fun onQuickPassDisableClicked() {
         // The decision reads the stored model, not the UI state, so it follows the current
-        // CytaZo setting.
-        val cytaZoModel = cytaZoGetModelUseCase()
-        // When CytaZo is not enabled, only the event is sent. When it is enabled, it is
+        // QuickPass setting.
+        val quickPassModel = quickPassGetModelUseCase()
+        // When QuickPass is not enabled, only the event is sent. When it is enabled, it is
         // disabled here directly, without sending that event.
-        if (!cytaZoModel.isEnabled) {
-            viewModelScope.launch { _events.emit(SettingsEvent.ShowCytaZoDisable) }
+        if (!quickPassModel.isEnabled) {
+            viewModelScope.launch { _events.emit(SettingsEvent.ShowQuickPassDisable) }
         } else {
             cancelFingerPrintAndReset()
-            cytaZoDisableUseCase()
-            _uiState.update { it.copy(isCytaZoEnabled = false) }
+            quickPassDisableUseCase()
+            _uiState.update { it.copy(isQuickPassEnabled = false) }
         }
     }
 }

@@ -49,8 +49,8 @@ internal class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             openScreen(Activity.Main.Fragment.REPORTS_SETTINGS)
         }
         requireView().findViewById<View>(R.id.about).setOnClickListener { openScreen(Activity.Main.Fragment.ABOUT) }
-        val pin = row(R.string.settings_pin, R.drawable.ic_settings_short_password) { viewModel.onCytaZoDisableClicked() }
-        val fingerprint = row(R.string.settings_fingerprint, R.drawable.ic_settings_fingerprint) { viewModel.openCytaZoSetup() }
+        val pin = row(R.string.settings_pin, R.drawable.ic_settings_short_password) { viewModel.onQuickPassDisableClicked() }
+        val fingerprint = row(R.string.settings_fingerprint, R.drawable.ic_settings_fingerprint) { viewModel.openQuickPassSetup() }
         val authenticator = row(R.string.settings_authenticator, R.drawable.ic_settings_google) { viewModel.onAuthenticatorClicked() }
         row(R.string.change_password, R.drawable.ic_settings_change_password) { viewModel.openChangePassword() }
             .toggleSwitch.isVisible = false
@@ -58,16 +58,16 @@ internal class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         theme.toggleSwitch.isChecked = ThemeHelper.isDarkTheme(requireContext())
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getUiState().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
-                pin.toggleSwitch.isChecked = it.isCytaZoEnabled
-                fingerprint.toggleSwitch.isChecked = it.isCytaZoConfigured
+                pin.toggleSwitch.isChecked = it.isQuickPassEnabled
+                fingerprint.toggleSwitch.isChecked = it.isQuickPassConfigured
                 authenticator.toggleSwitch.isChecked = it.isAuthenticatorEnabled
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
                 when (it) {
-                    SettingsEvent.OpenPinSettings, SettingsEvent.OpenFingerprintSettings, SettingsEvent.OpenCytaZoSetup,
-                    SettingsEvent.ShowCytaZoDisable -> openScreen(Activity.Auth.Fragment.QUICK_PASS)
+                    SettingsEvent.OpenPinSettings, SettingsEvent.OpenFingerprintSettings, SettingsEvent.OpenQuickPassSetup,
+                    SettingsEvent.ShowQuickPassDisable -> openScreen(Activity.Auth.Fragment.QUICK_PASS)
                     SettingsEvent.OpenChangePassword -> ChangePasswordDialog().show(childFragmentManager, null)
                     SettingsEvent.OpenAuthenticatorSetup -> GoogleAuthDialog().show(childFragmentManager, null)
                     is SettingsEvent.DarkThemeChanged -> {

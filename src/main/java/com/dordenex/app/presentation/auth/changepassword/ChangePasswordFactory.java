@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import cytazo.ChangePasswordUseCase;
 
-import cytazo.CytaZoDisableUseCase;
+import cytazo.QuickPassDisableUseCase;
 
 import resources.ResourceProvider;
 
@@ -25,17 +25,17 @@ import resources.ResourceProvider;
 public final class ChangePasswordFactory implements Factory<ChangePasswordViewModel> {
   private final Provider<ChangePasswordUseCase> changePasswordUseCaseProvider;
 
-  private final Provider<CytaZoDisableUseCase> cytaZoDisableUseCaseProvider;
+  private final Provider<QuickPassDisableUseCase> quickPassDisableUseCaseProvider;
 
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<Logger> coreProvider;
 
   public ChangePasswordFactory(Provider<ChangePasswordUseCase> changePasswordUseCaseProvider,
-      Provider<CytaZoDisableUseCase> cytaZoDisableUseCaseProvider,
+      Provider<QuickPassDisableUseCase> quickPassDisableUseCaseProvider,
       Provider<ResourceProvider> resourceProvider, Provider<Logger> coreProvider) {
     this.changePasswordUseCaseProvider = changePasswordUseCaseProvider;
-    this.cytaZoDisableUseCaseProvider = cytaZoDisableUseCaseProvider;
+    this.quickPassDisableUseCaseProvider = quickPassDisableUseCaseProvider;
     this.resourceProvider = resourceProvider;
     this.coreProvider = coreProvider;
   }
@@ -44,7 +44,7 @@ public final class ChangePasswordFactory implements Factory<ChangePasswordViewMo
   public ChangePasswordViewModel get() {
     // Argument order must match newInstance: the two use cases, then ResourceProvider, then
     // Logger. The types differ, so a swap fails to compile.
-    return newInstance(changePasswordUseCaseProvider.get(), cytaZoDisableUseCaseProvider.get(), resourceProvider.get(), coreProvider.get());
+    return newInstance(changePasswordUseCaseProvider.get(), quickPassDisableUseCaseProvider.get(), resourceProvider.get(), coreProvider.get());
   }
 
   /**
@@ -53,14 +53,14 @@ public final class ChangePasswordFactory implements Factory<ChangePasswordViewMo
    */
   public static ChangePasswordFactory create(
       Provider<ChangePasswordUseCase> changePasswordUseCaseProvider,
-      Provider<CytaZoDisableUseCase> cytaZoDisableUseCaseProvider,
+      Provider<QuickPassDisableUseCase> quickPassDisableUseCaseProvider,
       Provider<ResourceProvider> resourceProvider, Provider<Logger> coreProvider) {
-    return new ChangePasswordFactory(changePasswordUseCaseProvider, cytaZoDisableUseCaseProvider, resourceProvider, coreProvider);
+    return new ChangePasswordFactory(changePasswordUseCaseProvider, quickPassDisableUseCaseProvider, resourceProvider, coreProvider);
   }
 
   public static ChangePasswordViewModel newInstance(ChangePasswordUseCase changePasswordUseCase,
-      CytaZoDisableUseCase cytaZoDisableUseCase, ResourceProvider resourceProvider,
+      QuickPassDisableUseCase quickPassDisableUseCase, ResourceProvider resourceProvider,
       Logger core) {
-    return new ChangePasswordViewModel(changePasswordUseCase, cytaZoDisableUseCase, resourceProvider, core);
+    return new ChangePasswordViewModel(changePasswordUseCase, quickPassDisableUseCase, resourceProvider, core);
   }
 }

@@ -5,7 +5,7 @@ import com.dordenex.core.common.Logger
 import com.dordenex.core.common.exeption.ServerException
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import cytazo.ChangePasswordUseCase
-import cytazo.CytaZoDisableUseCase
+import cytazo.QuickPassDisableUseCase
 import events.DateRangeFlows
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import resources.ResourceProvider
  */
 class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase,
-    private val cytaZoDisableUseCase: CytaZoDisableUseCase,
+    private val quickPassDisableUseCase: QuickPassDisableUseCase,
     private val resourceProvider: ResourceProvider,
     logger: Logger
 ) : BaseViewModel(logger) {
@@ -52,7 +52,7 @@ class ChangePasswordViewModel(
             }
         }) {
             changePasswordUseCase(oldPassword, newPassword)
-            cytaZoDisableUseCase()
+            quickPassDisableUseCase()
             changed.emit(Unit)
         }
     }

@@ -11,9 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.cytazo.viewmodel.CytaZoViewModel
-import app.cytazo.viewmodel.CytaZoViewModel.Event
-import app.cytazo.viewmodel.CytaZoViewModel.ViewState
+import app.cytazo.viewmodel.QuickPassViewModel
+import app.cytazo.viewmodel.QuickPassViewModel.Event
+import app.cytazo.viewmodel.QuickPassViewModel.ViewState
 import app.ui.binding.KeypadBinding
 import auth.AuthViewModel as AuthDependencies
 import com.dordenex.app.common.Activity
@@ -21,7 +21,7 @@ import com.dordenex.app.common.extentions.openScreen
 import com.dordenex.app.core.presentstion.fragment.BaseFragment
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.dependency
-import cytazo.CytaZoModel
+import cytazo.QuickPassModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -31,16 +31,16 @@ import kotlinx.coroutines.launch
  * with one, the PIN signs in (exit turns quick sign-in off and goes to sign-in with the password),
  * and the fingerprint is offered next while the offers remain; once set up, it signs in in the PIN's place.
  */
-class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
+class QuickPassFragment : BaseFragment(R.layout.fragment_quick_pass) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val viewModel: CytaZoViewModel by viewModels { viewModelFactory }
+    override val viewModel: QuickPassViewModel by viewModels { viewModelFactory }
 
     private val pin = StringBuilder()
     private var typedPin = ""
-    private var model: CytaZoModel? = null
+    private var model: QuickPassModel? = null
 
     override fun onAttach(context: Context) {
         context.dependency<AuthDependencies>().inject(this)
@@ -61,7 +61,7 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
                 show()
                 if (pin.length == PIN_LENGTH) {
                     typedPin = pin.toString()
-                    model?.let { viewModel.login(typedPin, it.offersFingerprint) } ?: viewModel.cytaZoAuth(typedPin)
+                    model?.let { viewModel.login(typedPin, it.offersFingerprint) } ?: viewModel.quickPassAuth(typedPin)
                 }
             }
         }
@@ -71,10 +71,10 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
         }
         keypad.exitButton.setOnClickListener {
             if (model == null) {
-                viewModel.cancelCytaZo()
+                viewModel.cancelQuickPass()
                 openScreen(Activity.Main)
             } else {
-                viewModel.disableCytaZo()
+                viewModel.disableQuickPass()
                 openScreen(Activity.Auth)
             }
         }
@@ -89,10 +89,10 @@ class CytaZoFragment : BaseFragment(R.layout.fragment_cyta_zo) {
                 when (it) {
                     is ViewState.Initial -> Unit
                     is ViewState.ModelLoaded -> {
-                        model = it.cytaZoModel
+                        model = it.quickPassModel
                         title.setText(R.string.enter_pin)
-                        val fingerPassword = it.cytaZoModel.fingerPassword
-                        if (it.cytaZoModel.isConfigured && fingerPassword.isNotEmpty()) {
+                        val fingerPassword = it.quickPassModel.fingerPassword
+                        if (it.quickPassModel.isConfigured && fingerPassword.isNotEmpty()) {
                             askFingerprint(R.string.settings_fingerprint, R.string.enter_pin, { viewModel.login(fingerPassword, false) }) {}
                         }
                     }

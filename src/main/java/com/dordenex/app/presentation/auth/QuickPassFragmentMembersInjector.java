@@ -8,13 +8,13 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CytaZoFragmentMembersInjector {
+public final class QuickPassFragmentMembersInjector {
   /**
-   * This is a direct field write. Renaming CytaZoFragment.viewModelFactory, or making it
+   * This is a direct field write. Renaming QuickPassFragment.viewModelFactory, or making it
    * private, breaks this, and the annotation string must change with it.
    */
-  @InjectedFieldSignature("com.dordenex.app.presentation.auth.CytaZoFragment.viewModelFactory")
-  public static void injectViewModelFactory(CytaZoFragment instance,
+  @InjectedFieldSignature("com.dordenex.app.presentation.auth.QuickPassFragment.viewModelFactory")
+  public static void injectViewModelFactory(QuickPassFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

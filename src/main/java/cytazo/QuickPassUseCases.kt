@@ -8,7 +8,7 @@ import javax.inject.Inject
  * under it (isAvailable); the fingerprint is set up (isConfigured) with the PIN it types
  * (fingerPassword), or not yet and may still be offered (offersFingerprint).
  */
-data class CytaZoModel(
+data class QuickPassModel(
     val isEnabled: Boolean,
     val isAvailable: Boolean,
     val isConfigured: Boolean,
@@ -16,10 +16,10 @@ data class CytaZoModel(
     val fingerPassword: String
 )
 
-class GetCytaZoModelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+class GetQuickPassModelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
 
-    fun execute(): CytaZoModel = with(settingsRepository) {
-        CytaZoModel(
+    fun execute(): QuickPassModel = with(settingsRepository) {
+        QuickPassModel(
             isEnabled = isQuickPasswordEnabled(),
             isAvailable = isQuickPasswordEnabled() && getEncryptedQuickPassword().isNotEmpty(),
             isConfigured = isUseFingerprintPassword(),
@@ -32,20 +32,20 @@ class GetCytaZoModelUseCase @Inject constructor(private val settingsRepository: 
 }
 
 /** Declining the offer to set up a PIN counts the offers down. */
-class CytaZoCancelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
-    operator fun invoke() = settingsRepository.decrementCytaZoCounter()
+class QuickPassCancelUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.decrementQuickPassCounter()
 }
 
 /** The offers to set up a PIN stop. */
-class CytaZoResetCounterUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
-    operator fun invoke() = settingsRepository.resetCytaZoCounter()
+class QuickPassResetCounterUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+    operator fun invoke() = settingsRepository.resetQuickPassCounter()
 }
 
-class CytaZoOnUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+class QuickPassOnUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
     operator fun invoke() = settingsRepository.setQuickPasswordEnabled(true)
 }
 
-class CytaZoDisableUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+class QuickPassDisableUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
     operator fun invoke() = settingsRepository.clearPasswords()
 }
 
@@ -61,7 +61,7 @@ class CancelFingerPrintUseCase @Inject constructor(private val settingsRepositor
 }
 
 /** The fingerprint could not be set up: it stays off, and the offers count down. */
-class CytaZoInitFingerPrintErrorUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
+class QuickPassInitFingerPrintErrorUseCase @Inject constructor(private val settingsRepository: SettingsRepository) {
     operator fun invoke() {
         settingsRepository.setUseFingerprintPassword(false)
         settingsRepository.decrementFingerprintCounter()

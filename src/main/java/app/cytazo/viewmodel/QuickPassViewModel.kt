@@ -12,28 +12,28 @@ import javax.inject.Inject
 import cytazo.CancelFingerPrintUseCase
 import cytazo.ClearFingerprintRequestRemainsCounterUseCase
 import cytazo.FingerPrintSuccessUseCase
-import cytazo.GetCytaZoModelUseCase
+import cytazo.GetQuickPassModelUseCase
 import cytazo.QuickAuthUseCase
-import cytazo.CytaZoCancelUseCase
-import cytazo.CytaZoDisableUseCase
-import cytazo.CytaZoInitFingerPrintErrorUseCase
-import cytazo.CytaZoOnUseCase
-import cytazo.CytaZoSuccessUseCase
+import cytazo.QuickPassCancelUseCase
+import cytazo.QuickPassDisableUseCase
+import cytazo.QuickPassInitFingerPrintErrorUseCase
+import cytazo.QuickPassOnUseCase
+import cytazo.QuickPassSuccessUseCase
 import cytazo.LoginModel
-import cytazo.CytaZoModel
+import cytazo.QuickPassModel
 
-class CytaZoViewModel @Inject constructor(
-    private val cytaZoGetModelUseCase: GetCytaZoModelUseCase,
-    private val cytaZoCancelUseCase: CytaZoCancelUseCase,
-    private val cytaZoOnUseCase: CytaZoOnUseCase,
-    private val cytaZoInitFingerPrintErrorUseCase: CytaZoInitFingerPrintErrorUseCase,
-    private val cytaZoSuccessUseCase: CytaZoSuccessUseCase,
+class QuickPassViewModel @Inject constructor(
+    private val quickPassGetModelUseCase: GetQuickPassModelUseCase,
+    private val quickPassCancelUseCase: QuickPassCancelUseCase,
+    private val quickPassOnUseCase: QuickPassOnUseCase,
+    private val quickPassInitFingerPrintErrorUseCase: QuickPassInitFingerPrintErrorUseCase,
+    private val quickPassSuccessUseCase: QuickPassSuccessUseCase,
     private val fingerPrintSuccessUseCase: FingerPrintSuccessUseCase,
     private val cancelFingerPrintUseCase: CancelFingerPrintUseCase,
     private val clearFingerprintRequestRemainsCounterUseCase: ClearFingerprintRequestRemainsCounterUseCase,
     private val quickAuthUseCase: QuickAuthUseCase,
     private val appsFlyerLogger: AppsFlyerLogger,
-    private val cytaZoDisableUseCase: CytaZoDisableUseCase,
+    private val quickPassDisableUseCase: QuickPassDisableUseCase,
     logger: Logger
 ) : BaseViewModel(logger) {
 
@@ -55,7 +55,7 @@ class CytaZoViewModel @Inject constructor(
      * yields Idle instead of ShowModel.
      */
     fun loadModel() {
-        val model = cytaZoGetModelUseCase.execute()
+        val model = quickPassGetModelUseCase.execute()
         if (model.isAvailable) {
             events.tryEmit(Event.ShowModel(model))
         } else {
@@ -79,7 +79,7 @@ class CytaZoViewModel @Inject constructor(
     }
 
     fun showModel() {
-        state.value = ViewState.ModelLoaded(cytaZoGetModelUseCase.execute())
+        state.value = ViewState.ModelLoaded(quickPassGetModelUseCase.execute())
     }
 
     /**
@@ -87,12 +87,12 @@ class CytaZoViewModel @Inject constructor(
      * switched on, and only then is the model re-read, so ModelUpdated carries the model as left
      * by both calls.
      */
-    fun cytaZoAuth(quickPassword: String) {
+    fun quickPassAuth(quickPassword: String) {
         launch {
-            cytaZoSuccessUseCase(quickPassword)
+            quickPassSuccessUseCase(quickPassword)
             delay(200)
-            cytaZoOnUseCase()
-            state.value = ViewState.ModelUpdated(cytaZoGetModelUseCase.execute())
+            quickPassOnUseCase()
+            state.value = ViewState.ModelUpdated(quickPassGetModelUseCase.execute())
         }
     }
 
@@ -104,16 +104,16 @@ class CytaZoViewModel @Inject constructor(
         clearFingerprintRequestRemainsCounterUseCase()
     }
 
-    fun disableCytaZo() {
-        cytaZoDisableUseCase()
+    fun disableQuickPass() {
+        quickPassDisableUseCase()
     }
 
-    fun cancelCytaZo() {
-        cytaZoCancelUseCase()
+    fun cancelQuickPass() {
+        quickPassCancelUseCase()
     }
 
     fun initFingerPrintError() {
-        cytaZoInitFingerPrintErrorUseCase()
+        quickPassInitFingerPrintErrorUseCase()
     }
 
     fun fingerPrintSuccess(encryptedPassword: String) {
@@ -127,13 +127,13 @@ class CytaZoViewModel @Inject constructor(
     sealed class ViewState {
         object Initial : ViewState()
         class LoginSuccess(val loginModel: LoginModel, val needFingerprint: Boolean) : ViewState()
-        class ModelLoaded(val cytaZoModel: CytaZoModel) : ViewState()
-        class ModelUpdated(val cytaZoModel: CytaZoModel) : ViewState()
+        class ModelLoaded(val quickPassModel: QuickPassModel) : ViewState()
+        class ModelUpdated(val quickPassModel: QuickPassModel) : ViewState()
     }
 
     sealed class Event {
         object Idle : Event()
-        class ShowModel(val cytaZoModel: CytaZoModel) : Event()
+        class ShowModel(val quickPassModel: QuickPassModel) : Event()
     }
 
     companion object
