@@ -25,7 +25,7 @@ internal class PlayerEntry(
 internal class MediaEntry(val id: Int, val name: String, val type: String)
 
 /**
- * The players report's parameters as the app sends them (PelbeMexParamsModel): campaignId holds the
+ * The players report's parameters as the app sends them (PlayersReportParamsModel): campaignId holds the
  * currency, siteId the company (campaign), promoId the promo type; -1 or "" filters nothing.
  * withoutDeps false keeps only players with deposits, onlyNew 1 only those registered in the period.
  */

@@ -3,7 +3,7 @@ package players
 import androidx.lifecycle.ViewModel
 import api.LinksApi
 import auth.AuthRepository
-import com.dordenex.app.presentation.reports.players.PelbeMexViewModel
+import com.dordenex.app.presentation.reports.players.PlayersReportViewModel as ReportViewModel
 import com.dordenex.app.presentation.reports.players.PlayersFragment
 import com.dordenex.app.presentation.reports.players.PlayersMembersInjector
 import com.dordenex.app.presentation.reports.players.PlayersViewModelFactory
@@ -11,10 +11,10 @@ import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.ViewModelFactory
 import javax.inject.Provider
 import listing.ListingRepository
-import pelbemex.PelbeMexRepositoryImpl
-import playersdomain.GeneratePelbeMexUseCase
-import playersdomain.GetPelbeMexUseCase
-import playerssettings.GeneralSettingsPelbeMexScenario
+import pelbemex.PlayersReportRepositoryImpl
+import playersdomain.GeneratePlayersReportUseCase
+import playersdomain.GetPlayersReportUseCase
+import playerssettings.GeneralSettingsPlayersReportScenario
 import reportssettings.ReportsSettings
 import usecases.GetDefaultCurrencyUseCase
 import usecases.GetDefaultPlayerCompanyUseCase
@@ -34,23 +34,23 @@ class PlayersReportViewModel(
 ) {
 
     fun inject(fragment: PlayersFragment) {
-        val repository = PelbeMexRepositoryImpl(linksApi)
+        val repository = PlayersReportRepositoryImpl(linksApi)
         val players = PlayersViewModelFactory.create(
             {
-                GeneralSettingsPelbeMexScenario(
+                GeneralSettingsPlayersReportScenario(
                     GetListingsReportSettingsUseCase(listingRepository, authRepository), GetDefaultCurrencyUseCase(reportsSettings),
                     GetDefaultPlayerCompanyUseCase(reportsSettings), GetDefaultPlayerCountryUseCase(reportsSettings),
                     GetDefaultPlayerPeriodUseCase(reportsSettings)
                 )
             },
-            { GeneratePelbeMexUseCase(repository, authRepository) },
-            { GetPelbeMexUseCase(repository, authRepository) },
+            { GeneratePlayersReportUseCase(repository, authRepository) },
+            { GetPlayersReportUseCase(repository, authRepository) },
             { logger }
         )
         PlayersMembersInjector.injectCommonDependency(fragment, logger)
         @Suppress("UNCHECKED_CAST")
         PlayersMembersInjector.injectViewModelFactory(
-            fragment, ViewModelFactory(mapOf(PelbeMexViewModel::class.java to players as Provider<ViewModel>))
+            fragment, ViewModelFactory(mapOf(ReportViewModel::class.java to players as Provider<ViewModel>))
         )
     }
 }

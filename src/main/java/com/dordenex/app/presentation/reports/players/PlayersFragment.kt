@@ -29,9 +29,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import listingmodels.Currency
 import periods.ReportPeriods
-import players.PlayersReportViewModel
-import report.players.PelbeMexItemModel
-import report.players.PelbeMexTotalModel
+import report.players.PlayersReportItemModel
+import report.players.PlayersReportTotalModel
 import table.settings.SharedPreferencesStorage
 import table.settings.TableColumn
 import uimodel.CategoryUiModel
@@ -50,12 +49,12 @@ class PlayersFragment : BaseFragment(R.layout.fragment_players) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val viewModel: PelbeMexViewModel by viewModels { viewModelFactory }
+    override val viewModel: PlayersReportViewModel by viewModels { viewModelFactory }
 
-    private var report: PelbeMexTotalModel? = null
+    private var report: PlayersReportTotalModel? = null
 
     override fun onAttach(context: Context) {
-        context.dependency<PlayersReportViewModel>().inject(this)
+        context.dependency<players.PlayersReportViewModel>().inject(this)
         super.onAttach(context)
     }
 
@@ -101,7 +100,7 @@ class PlayersFragment : BaseFragment(R.layout.fragment_players) {
         table.addRow(listOf(total.first().ifEmpty { getString(R.string.total) }) + total.drop(1))
     }
 
-    private fun cell(column: TableColumn, row: PelbeMexItemModel) = cellText(
+    private fun cell(column: TableColumn, row: PlayersReportItemModel) = cellText(
         when (column) {
             PlayersColumns.SITE_ID -> row.siteId
             PlayersColumns.SITE -> row.site

@@ -9,12 +9,12 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import playerssettings.GeneralSettingsPelbeMexScenario;
-import playersdomain.GeneratePelbeMexUseCase;
-import playersdomain.GetPelbeMexUseCase;
+import playerssettings.GeneralSettingsPlayersReportScenario;
+import playersdomain.GeneratePlayersReportUseCase;
+import playersdomain.GetPlayersReportUseCase;
 
 /**
- * Supplies PelbeMexViewModel. The settings scenario comes first, then the generate and get
+ * Supplies PlayersReportViewModel. The settings scenario comes first, then the generate and get
  * use cases, then the logger, matching the constructor by position.
  */
 @ScopeMetadata
@@ -26,19 +26,19 @@ import playersdomain.GetPelbeMexUseCase;
         "KotlinInternal",
         "KotlinInternalInJava"
 })
-public final class PlayersViewModelFactory implements Factory<PelbeMexViewModel> {
-  private final Provider<GeneralSettingsPelbeMexScenario> settingsScenarioProvider;
+public final class PlayersViewModelFactory implements Factory<PlayersReportViewModel> {
+  private final Provider<GeneralSettingsPlayersReportScenario> settingsScenarioProvider;
 
-  private final Provider<GeneratePelbeMexUseCase> generateReportUseCaseProvider;
+  private final Provider<GeneratePlayersReportUseCase> generateReportUseCaseProvider;
 
-  private final Provider<GetPelbeMexUseCase> getReportUseCaseProvider;
+  private final Provider<GetPlayersReportUseCase> getReportUseCaseProvider;
 
   private final Provider<Logger> loggerProvider;
 
   public PlayersViewModelFactory(
-      Provider<GeneralSettingsPelbeMexScenario> settingsScenarioProvider,
-      Provider<GeneratePelbeMexUseCase> generateReportUseCaseProvider,
-      Provider<GetPelbeMexUseCase> getReportUseCaseProvider, Provider<Logger> loggerProvider) {
+      Provider<GeneralSettingsPlayersReportScenario> settingsScenarioProvider,
+      Provider<GeneratePlayersReportUseCase> generateReportUseCaseProvider,
+      Provider<GetPlayersReportUseCase> getReportUseCaseProvider, Provider<Logger> loggerProvider) {
     this.settingsScenarioProvider = settingsScenarioProvider;
     this.generateReportUseCaseProvider = generateReportUseCaseProvider;
     this.getReportUseCaseProvider = getReportUseCaseProvider;
@@ -48,23 +48,23 @@ public final class PlayersViewModelFactory implements Factory<PelbeMexViewModel>
   // Each call returns a new view model and pulls a value from every provider. Providers are asked
   // in field order.
   @Override
-  public PelbeMexViewModel get() {
+  public PlayersReportViewModel get() {
     return newInstance(settingsScenarioProvider.get(), generateReportUseCaseProvider.get(), getReportUseCaseProvider.get(), loggerProvider.get());
   }
 
   public static PlayersViewModelFactory create(
-      Provider<GeneralSettingsPelbeMexScenario> settingsScenarioProvider,
-      Provider<GeneratePelbeMexUseCase> generateReportUseCaseProvider,
-      Provider<GetPelbeMexUseCase> getReportUseCaseProvider, Provider<Logger> loggerProvider) {
+      Provider<GeneralSettingsPlayersReportScenario> settingsScenarioProvider,
+      Provider<GeneratePlayersReportUseCase> generateReportUseCaseProvider,
+      Provider<GetPlayersReportUseCase> getReportUseCaseProvider, Provider<Logger> loggerProvider) {
     return new PlayersViewModelFactory(settingsScenarioProvider, generateReportUseCaseProvider, getReportUseCaseProvider, loggerProvider);
   }
 
   // Construction without providers. Swapping the two use-case arguments would still compile only
   // if their types matched, so order is enforced by type here.
-  public static PelbeMexViewModel newInstance(
-      GeneralSettingsPelbeMexScenario settingsScenario,
-      GeneratePelbeMexUseCase generateReportUseCase,
-      GetPelbeMexUseCase getReportUseCase, Logger logger) {
-    return new PelbeMexViewModel(settingsScenario, generateReportUseCase, getReportUseCase, logger);
+  public static PlayersReportViewModel newInstance(
+      GeneralSettingsPlayersReportScenario settingsScenario,
+      GeneratePlayersReportUseCase generateReportUseCase,
+      GetPlayersReportUseCase getReportUseCase, Logger logger) {
+    return new PlayersReportViewModel(settingsScenario, generateReportUseCase, getReportUseCase, logger);
   }
 }

@@ -14,17 +14,17 @@ import usecases.GetListingsReportSettingsUseCase
  * for it. The promo types come as countries and the countries as countriesCodes, whose code the
  * report filters by.
  */
-class GeneralSettingsPelbeMexScenario(
+class GeneralSettingsPlayersReportScenario(
     private val getListingsReportSettingsUseCase: GetListingsReportSettingsUseCase,
     private val getDefaultCurrencyUseCase: GetDefaultCurrencyUseCase,
     private val getDefaultPlayerCompanyUseCase: GetDefaultPlayerCompanyUseCase,
     private val getDefaultPlayerCountryUseCase: GetDefaultPlayerCountryUseCase,
     private val getDefaultPlayerPeriodUseCase: GetDefaultPlayerPeriodUseCase
 ) {
-    suspend fun execute(): PelbeMexSettings {
+    suspend fun execute(): PlayersReportSettings {
         val listings = getListingsReportSettingsUseCase.execute()
         val partner = listings.partner()
-        return PelbeMexSettings(
+        return PlayersReportSettings(
             Options(partner.playerCompanies(), listings.general().currencies(), partner.promoTypes(), partner.playerCountries()),
             getDefaultPlayerCompanyUseCase.execute(), getDefaultCurrencyUseCase.execute(), Currency.empty(),
             getDefaultPlayerCountryUseCase.execute(), getDefaultPlayerPeriodUseCase.execute()
@@ -33,7 +33,7 @@ class GeneralSettingsPelbeMexScenario(
 
     class Options(val companies: List<CampaignFilter>, val currencies: List<Currency>, val countries: List<Currency>, val countriesCodes: List<Currency>)
 
-    class PelbeMexSettings(
+    class PlayersReportSettings(
         val options: Options, val company: CampaignFilter, val currency: Currency, val country: Currency,
         val countryCode: Currency, val period: ReportPeriod
     )

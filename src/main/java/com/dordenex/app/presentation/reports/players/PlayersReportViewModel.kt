@@ -21,23 +21,23 @@ import uimodel.CategoryUiModel
 import uimodel.CurrencyOption
 import uimodel.ItemUiModel
 import app.tablesettings.players.PositionsSpinnersStateUiModel
-import report.players.PelbeMexParamsModel
-import report.players.PelbeMexTotalModel
-import playerssettings.GeneralSettingsPelbeMexScenario
+import report.players.PlayersReportParamsModel
+import report.players.PlayersReportTotalModel
+import playerssettings.GeneralSettingsPlayersReportScenario
 import dateformat.DateFormatter
-import playersdomain.GeneratePelbeMexUseCase
-import playersdomain.GetPelbeMexUseCase
+import playersdomain.GeneratePlayersReportUseCase
+import playersdomain.GetPlayersReportUseCase
 import java.util.Date
 import javax.inject.Inject
 
-class PelbeMexViewModel @Inject constructor(
-    private val getGeneralSettingsPelbeMexScenario: GeneralSettingsPelbeMexScenario,
-    private val generatePelbeMexUseCase: GeneratePelbeMexUseCase,
-    private val getPelbeMexUseCase: GetPelbeMexUseCase,
+class PlayersReportViewModel @Inject constructor(
+    private val getGeneralSettingsPlayersReportScenario: GeneralSettingsPlayersReportScenario,
+    private val generatePlayersReportUseCase: GeneratePlayersReportUseCase,
+    private val getPlayersReportUseCase: GetPlayersReportUseCase,
     logger: Logger
 ) : BaseViewModel(logger) {
 
-    private val reportsParams = MutableStateFlow(PelbeMexParamsModel.empty())
+    private val reportsParams = MutableStateFlow(PlayersReportParamsModel.empty())
     private val loading = MutableStateFlow(false)
     private val favoritesPosition = MutableStateFlow(PositionsSpinnersStateUiModel())
     private val companiesList = MutableStateFlow<List<CategoryUiModel>>(listOf())
@@ -45,7 +45,7 @@ class PelbeMexViewModel @Inject constructor(
     private val currenciesList = MutableStateFlow<List<Currency>>(listOf())
     private val currencies = MutableStateFlow<List<CurrencyOption>>(listOf())
 
-    private val report = MutableSharedFlow<PelbeMexTotalModel>(replay = 1)
+    private val report = MutableSharedFlow<PlayersReportTotalModel>(replay = 1)
 
     private val _periodFlows: MutableSharedFlow<Pair<Date, Date>> = createDateRangeFlow()
     private val _reportPeriod = MutableStateFlow(ReportPeriod.CURRENT_MONTH)
@@ -66,7 +66,7 @@ class PelbeMexViewModel @Inject constructor(
         return loading.asStateFlow()
     }
 
-    fun observeReport(): SharedFlow<PelbeMexTotalModel> {
+    fun observeReport(): SharedFlow<PlayersReportTotalModel> {
         return report.asSharedFlow()
     }
 
@@ -179,7 +179,7 @@ class PelbeMexViewModel @Inject constructor(
         launch {
             try {
                 loading.update { true }
-                val model = getGeneralSettingsPelbeMexScenario.execute()
+                val model = getGeneralSettingsPlayersReportScenario.execute()
 
                 val companies = model.options.companies
                 val currencies = model.options.currencies
@@ -214,9 +214,9 @@ class PelbeMexViewModel @Inject constructor(
                 val newCountries = countries.map { it.toItemUiModel() }
 
                 companiesList.update { newCompanies }
-                this@PelbeMexViewModel.countries.update { newCountries }
+                this@PlayersReportViewModel.countries.update { newCountries }
                 currenciesList.update { countriesCodes }
-                this@PelbeMexViewModel.currencies.update { newCurrencies }
+                this@PlayersReportViewModel.currencies.update { newCurrencies }
                 _reportPeriod.update { model.period }
                 favoritesPosition.update { positions }
 
@@ -339,8 +339,8 @@ class PelbeMexViewModel @Inject constructor(
         launch {
             try {
                 loading.update { true }
-                val id = generatePelbeMexUseCase.execute(reportsParams.value)
-                val getReport = getPelbeMexUseCase.execute(id)
+                val id = generatePlayersReportUseCase.execute(reportsParams.value)
+                val getReport = getPlayersReportUseCase.execute(id)
                 // report replays one value, so a collector that subscribes later still gets the
                 // latest report.
                 report.emit(getReport.report)

@@ -1,17 +1,17 @@
 package pelbemex
 
 import com.dordenex.core.common.exeption.ServerException
-import report.players.PelbeMex
-import report.players.PelbeMexParamsModel
+import report.players.PlayersReport
+import report.players.PlayersReportParamsModel
 import report.players.ReportResult
 
 /**
  * Report data comes two ways: by hash, which returns a ReportResult, or by full parameters, which
- * returns a PelbeMex.
+ * returns a PlayersReport.
  */
-interface PelbeMexRepository {
+interface PlayersReportRepository {
     suspend fun fetchReportByHash(authToken: String, hash: String): ReportResult
 
     @Throws(ServerException::class)
-    suspend fun fetchPelbeMex(authToken: String, pelbeMexParamsModel: PelbeMexParamsModel): PelbeMex
+    suspend fun fetchPlayersReport(authToken: String, playersReportParamsModel: PlayersReportParamsModel): PlayersReport
 }
