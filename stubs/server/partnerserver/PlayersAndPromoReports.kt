@@ -34,7 +34,7 @@ internal class PlayersFilter(
     val mediaId: String, val subId: String, val playerId: Int, val withoutDeps: Boolean, val onlyNew: Int,
 )
 
-/** The promo-materials report's parameters (the app's GalroRenRequest); an absent one filters nothing. */
+/** The promo-materials report's parameters (the app's PromoMaterialsReportRequest); an absent one filters nothing. */
 internal class PromoFilter(
     val startPeriod: String, val endPeriod: String, val merchantId: Int, val siteId: Int?, val promoId: String?, val promoType: Int?,
     val subId: String?,

@@ -3,12 +3,12 @@ package promomodel
 import galroren.ReportItemResponse
 
 /** The promo-materials report's filter: currency (primary), promo type (secondary), site (category). */
-data class GalroRenState(
+data class PromoMaterialsReportState(
     val startDate: String, val endDate: String, val primaryId: Int, val secondaryId: Int, val categoryId: Int,
     val mediaId: String, val subId: String
 ) {
     companion object {
-        fun initial() = GalroRenState("", "", -1, -1, -1, "", "")
+        fun initial() = PromoMaterialsReportState("", "", -1, -1, -1, "", "")
     }
 }
 

@@ -101,8 +101,8 @@ import profile.ProfileViewModelFactory;
 import promocodes.PromoCodesViewModel;
 import promocodes.PromoCodesViewModelFactory;
 
-import galroren.GalroRenViewModel;
-import galroren.GalroRenViewModelFactory;
+import galroren.PromoMaterialsReportViewModel;
+import galroren.PromoMaterialsReportViewModelFactory;
 
 import push.PushHandlerProvider;
 import push.PushHandlerProviderFactory;
@@ -309,7 +309,7 @@ public final class AppComponent {
 
     private Provider<WebsitesReportViewModel> websitesReportViewModelProvider;
 
-    private Provider<GalroRenViewModel> galroRenViewModelProvider;
+    private Provider<PromoMaterialsReportViewModel> promoMaterialsReportViewModelProvider;
 
     private Provider<ContextModule> contextModuleProvider;
 
@@ -435,7 +435,7 @@ public final class AppComponent {
       this.promoCodesViewModelProvider = PromoCodesViewModelFactory.create(loggerProvider, privateDataSourceProvider, dualDependenciesProvider, linksApiProvider, gsonProvider, reportsSettingsProvider, referenceRepositoryProvider);
       this.mediaReportViewModelProvider = MediaReportViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, reportsSettingsProvider, referenceRepositoryProvider);
       this.websitesReportViewModelProvider = WebsitesReportViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, reportsSettingsProvider, referenceRepositoryProvider);
-      this.galroRenViewModelProvider = GalroRenViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, reportsSettingsProvider, referenceRepositoryProvider);
+      this.promoMaterialsReportViewModelProvider = PromoMaterialsReportViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, reportsSettingsProvider, referenceRepositoryProvider);
       this.contextModuleProvider = DoubleCheck.provider(ContextModuleFactory.create());
       this.linksViewModelProvider = LinksViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, referenceRepositoryProvider, reportsSettingsProvider, contextModuleProvider);
       this.statisticsViewModelProvider = StatisticsViewModelFactory.create(loggerProvider, dualDependenciesProvider, linksApiProvider, reportsSettingsProvider, referenceRepositoryProvider);
@@ -500,7 +500,7 @@ public final class AppComponent {
       // Builds a new map on each call. The size hint 25 matches the 25 entries, so change it
       // whenever a view model is added or removed. AnalyticsViewModelFactory.create() is called
       // inside this method; every other entry reuses a provider field.
-      return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(25).put(AnalyticsViewModel.class, (Provider) AnalyticsViewModelFactory.create()).put(MainComponentProvider.class, (Provider) mainComponentProvider).put(LinksStateProvider.class, (Provider) linksStateProvider).put(RootViewModel.class, (Provider) rootViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(AuthViewModel.class, (Provider) authViewModelProvider).put(RestoreAccessViewModel.class, (Provider) restoreAccessViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider).put(AppComponentProvider.class, (Provider) appComponentProvider).put(FullReportViewModel.class, (Provider) fullReportViewModelProvider).put(SummaryReportViewModel.class, (Provider) summaryReportViewModelProvider).put(PlayersReportViewModel.class, (Provider) playersReportViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(SubPartnersReportViewModel.class, (Provider) subPartnersReportViewModelProvider).put(PromoCodesViewModel.class, (Provider) promoCodesViewModelProvider).put(MediaReportViewModel.class, (Provider) mediaReportViewModelProvider).put(WebsitesReportViewModel.class, (Provider) websitesReportViewModelProvider).put(GalroRenViewModel.class, (Provider) galroRenViewModelProvider).put(LinksViewModel.class, (Provider) linksViewModelProvider).put(StatisticsViewModel.class, (Provider) statisticsViewModelProvider).put(UpdateViewModel.class, (Provider) updateViewModelProvider).put(OptionsViewModel.class, (Provider) optionsViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(AppearanceViewModel.class, (Provider) appearanceViewModelProvider).build();
+      return MapBuilder.<Class<?>, Provider<?>>newMapBuilder(25).put(AnalyticsViewModel.class, (Provider) AnalyticsViewModelFactory.create()).put(MainComponentProvider.class, (Provider) mainComponentProvider).put(LinksStateProvider.class, (Provider) linksStateProvider).put(RootViewModel.class, (Provider) rootViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(AuthViewModel.class, (Provider) authViewModelProvider).put(RestoreAccessViewModel.class, (Provider) restoreAccessViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(PaymentsViewModel.class, (Provider) paymentsViewModelProvider).put(AppComponentProvider.class, (Provider) appComponentProvider).put(FullReportViewModel.class, (Provider) fullReportViewModelProvider).put(SummaryReportViewModel.class, (Provider) summaryReportViewModelProvider).put(PlayersReportViewModel.class, (Provider) playersReportViewModelProvider).put(SignUpViewModel.class, (Provider) signUpViewModelProvider).put(SubPartnersReportViewModel.class, (Provider) subPartnersReportViewModelProvider).put(PromoCodesViewModel.class, (Provider) promoCodesViewModelProvider).put(MediaReportViewModel.class, (Provider) mediaReportViewModelProvider).put(WebsitesReportViewModel.class, (Provider) websitesReportViewModelProvider).put(PromoMaterialsReportViewModel.class, (Provider) promoMaterialsReportViewModelProvider).put(LinksViewModel.class, (Provider) linksViewModelProvider).put(StatisticsViewModel.class, (Provider) statisticsViewModelProvider).put(UpdateViewModel.class, (Provider) updateViewModelProvider).put(OptionsViewModel.class, (Provider) optionsViewModelProvider).put(NotificationsViewModel.class, (Provider) notificationsViewModelProvider).put(AppearanceViewModel.class, (Provider) appearanceViewModelProvider).build();
     }
   }
 }

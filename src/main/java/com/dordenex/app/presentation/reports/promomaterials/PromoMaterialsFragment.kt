@@ -20,7 +20,6 @@ import com.dordenex.core.common.Logger
 import com.dordenex.core.common.dependency
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import com.dordenex.core.ui.view.CubeGridSwipeToRefreshLayout
-import galroren.GalroRenViewModel
 import galroren.ReportItemResponse
 import java.util.Date
 import javax.inject.Inject
@@ -49,7 +48,7 @@ class PromoMaterialsFragment : BaseFragment(R.layout.fragment_promo_materials) {
         get() = model
 
     override fun onAttach(context: Context) {
-        context.dependency<GalroRenViewModel>().inject(this)
+        context.dependency<galroren.PromoMaterialsReportViewModel>().inject(this)
         super.onAttach(context)
     }
 

@@ -1,13 +1,13 @@
 package com.dordenex.app.presentation.reports.promomaterials
 
 import com.dordenex.app.common.ReportPeriod
-import galroren.GenerateGalroRenUseCase
-import galroren.GetGalroRenUseCase
+import galroren.GeneratePromoMaterialsReportUseCase
+import galroren.GetPromoMaterialsReportUseCase
 import promosettings.GetGeneralSettingsPromoMaterialsReportScenario
 import listings.model.PlayerReportItem
 import listingmodels.Currency
 import promomodel.ReportResult
-import promomodel.GalroRenState
+import promomodel.PromoMaterialsReportState
 import uimodel.CategoryUiModel
 import uimodel.ItemUiModel
 import uimapper.CategoryMapper
@@ -32,13 +32,13 @@ import javax.inject.Inject
  * result as flows.
  */
 internal class PromoMaterialsReportViewModel @Inject constructor(
-    private val generateGalroRenUseCase: GenerateGalroRenUseCase,
-    private val getGalroRenUseCase: GetGalroRenUseCase,
+    private val generatePromoMaterialsReportUseCase: GeneratePromoMaterialsReportUseCase,
+    private val getPromoMaterialsReportUseCase: GetPromoMaterialsReportUseCase,
     private val getGeneralSettingsPromoMaterialsReportScenario: GetGeneralSettingsPromoMaterialsReportScenario,
     logger: Logger
 ) : BaseViewModel(logger) {
 
-    private val reportState = MutableStateFlow(GalroRenState.initial())
+    private val reportState = MutableStateFlow(PromoMaterialsReportState.initial())
     private val loadingState = MutableStateFlow(false)
     private val categories = MutableStateFlow(listOf<CategoryUiModel>())
     private val secondaryItems = MutableStateFlow(listOf<ItemUiModel>())
@@ -221,8 +221,8 @@ internal class PromoMaterialsReportViewModel @Inject constructor(
             try {
                 loadingState.value = true
                 // Generation returns an id, which is then used to fetch the finished report.
-                val reportId = generateGalroRenUseCase.execute(reportState.value)
-                val result = getGalroRenUseCase.execute(reportId)
+                val reportId = generatePromoMaterialsReportUseCase.execute(reportState.value)
+                val result = getPromoMaterialsReportUseCase.execute(reportId)
                 resultChannel.emit(result.result())
             } finally {
                 loadingState.value = false

@@ -9,8 +9,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import galroren.GenerateGalroRenUseCase;
-import galroren.GetGalroRenUseCase;
+import galroren.GeneratePromoMaterialsReportUseCase;
+import galroren.GetPromoMaterialsReportUseCase;
 import promosettings.GetGeneralSettingsPromoMaterialsReportScenario;
 
 /**
@@ -27,21 +27,21 @@ import promosettings.GetGeneralSettingsPromoMaterialsReportScenario;
         "KotlinInternalInJava"
 })
 public final class PromoMaterialsViewModelFactory implements Factory<PromoMaterialsReportViewModel> {
-  private final Provider<GenerateGalroRenUseCase> generateGalroRenUseCaseProvider;
+  private final Provider<GeneratePromoMaterialsReportUseCase> generatePromoMaterialsReportUseCaseProvider;
 
-  private final Provider<GetGalroRenUseCase> getGalroRenUseCaseProvider;
+  private final Provider<GetPromoMaterialsReportUseCase> getPromoMaterialsReportUseCaseProvider;
 
   private final Provider<GetGeneralSettingsPromoMaterialsReportScenario> generalSettingsScenarioProvider;
 
   private final Provider<Logger> loggerProvider;
 
   public PromoMaterialsViewModelFactory(
-      Provider<GenerateGalroRenUseCase> generateGalroRenUseCaseProvider,
-      Provider<GetGalroRenUseCase> getGalroRenUseCaseProvider,
+      Provider<GeneratePromoMaterialsReportUseCase> generatePromoMaterialsReportUseCaseProvider,
+      Provider<GetPromoMaterialsReportUseCase> getPromoMaterialsReportUseCaseProvider,
       Provider<GetGeneralSettingsPromoMaterialsReportScenario> generalSettingsScenarioProvider,
       Provider<Logger> loggerProvider) {
-    this.generateGalroRenUseCaseProvider = generateGalroRenUseCaseProvider;
-    this.getGalroRenUseCaseProvider = getGalroRenUseCaseProvider;
+    this.generatePromoMaterialsReportUseCaseProvider = generatePromoMaterialsReportUseCaseProvider;
+    this.getPromoMaterialsReportUseCaseProvider = getPromoMaterialsReportUseCaseProvider;
     this.generalSettingsScenarioProvider = generalSettingsScenarioProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -49,23 +49,23 @@ public final class PromoMaterialsViewModelFactory implements Factory<PromoMateri
   // Each call creates a fresh view model and calls get() on all four providers, left to right.
   @Override
   public PromoMaterialsReportViewModel get() {
-    return newInstance(generateGalroRenUseCaseProvider.get(), getGalroRenUseCaseProvider.get(), generalSettingsScenarioProvider.get(), loggerProvider.get());
+    return newInstance(generatePromoMaterialsReportUseCaseProvider.get(), getPromoMaterialsReportUseCaseProvider.get(), generalSettingsScenarioProvider.get(), loggerProvider.get());
   }
 
   public static PromoMaterialsViewModelFactory create(
-      Provider<GenerateGalroRenUseCase> generateGalroRenUseCaseProvider,
-      Provider<GetGalroRenUseCase> getGalroRenUseCaseProvider,
+      Provider<GeneratePromoMaterialsReportUseCase> generatePromoMaterialsReportUseCaseProvider,
+      Provider<GetPromoMaterialsReportUseCase> getPromoMaterialsReportUseCaseProvider,
       Provider<GetGeneralSettingsPromoMaterialsReportScenario> generalSettingsScenarioProvider,
       Provider<Logger> loggerProvider) {
-    return new PromoMaterialsViewModelFactory(generateGalroRenUseCaseProvider, getGalroRenUseCaseProvider, generalSettingsScenarioProvider, loggerProvider);
+    return new PromoMaterialsViewModelFactory(generatePromoMaterialsReportUseCaseProvider, getPromoMaterialsReportUseCaseProvider, generalSettingsScenarioProvider, loggerProvider);
   }
 
   // Direct construction from ready values, with the same argument order as the constructor. Nulls
   // are not rejected here.
   public static PromoMaterialsReportViewModel newInstance(
-      GenerateGalroRenUseCase generateGalroRenUseCase,
-      GetGalroRenUseCase getGalroRenUseCase,
+      GeneratePromoMaterialsReportUseCase generatePromoMaterialsReportUseCase,
+      GetPromoMaterialsReportUseCase getPromoMaterialsReportUseCase,
       GetGeneralSettingsPromoMaterialsReportScenario generalSettingsScenario, Logger logger) {
-    return new PromoMaterialsReportViewModel(generateGalroRenUseCase, getGalroRenUseCase, generalSettingsScenario, logger);
+    return new PromoMaterialsReportViewModel(generatePromoMaterialsReportUseCase, getPromoMaterialsReportUseCase, generalSettingsScenario, logger);
   }
 }

@@ -5,7 +5,7 @@ import api.LinksApi
 import auth.AuthRepository
 import com.dordenex.app.presentation.reports.promomaterials.PromoMaterialsFragment
 import com.dordenex.app.presentation.reports.promomaterials.PromoMaterialsMembersInjector
-import com.dordenex.app.presentation.reports.promomaterials.PromoMaterialsReportViewModel
+import com.dordenex.app.presentation.reports.promomaterials.PromoMaterialsReportViewModel as ReportViewModel
 import com.dordenex.app.presentation.reports.promomaterials.PromoMaterialsViewModelFactory
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.ViewModelFactory
@@ -22,7 +22,7 @@ import usecases.GetListingsReportSettingsUseCase
 /**
  * Provider-map entry of the promo-materials report: injects it with the graph singletons it holds.
  */
-class GalroRenViewModel(
+class PromoMaterialsReportViewModel(
     private val logger: Logger,
     private val authRepository: AuthRepository,
     private val linksApi: LinksApi,
@@ -32,8 +32,8 @@ class GalroRenViewModel(
 
     fun inject(fragment: PromoMaterialsFragment) {
         val promo = PromoMaterialsViewModelFactory.create(
-            { GenerateGalroRenUseCase(linksApi, authRepository) },
-            { GetGalroRenUseCase(linksApi, authRepository) },
+            { GeneratePromoMaterialsReportUseCase(linksApi, authRepository) },
+            { GetPromoMaterialsReportUseCase(linksApi, authRepository) },
             {
                 GetGeneralSettingsPromoMaterialsReportScenario(
                     GetListingsReportSettingsUseCase(listingRepository, authRepository), GetDefaultPromoSiteUseCase(reportsSettings),
@@ -46,7 +46,7 @@ class GalroRenViewModel(
         PromoMaterialsMembersInjector.injectCommonDependency(fragment, logger)
         @Suppress("UNCHECKED_CAST")
         PromoMaterialsMembersInjector.injectViewModelFactory(
-            fragment, ViewModelFactory(mapOf(PromoMaterialsReportViewModel::class.java to promo as Provider<ViewModel>))
+            fragment, ViewModelFactory(mapOf(ReportViewModel::class.java to promo as Provider<ViewModel>))
         )
     }
 }

@@ -6,14 +6,14 @@ import promomodel.ReportResult
 /**
  * D holds rows and totals; T carries the row count separately.
  */
-internal class GalroRenResponse {
+internal class PromoMaterialsReportResponse {
     @SerializedName("D")
-    var galroRenTotalResponse: GalroRenItemListResponse? = null
+    var promoMaterialsReportTotalResponse: PromoMaterialsReportItemListResponse? = null
         private set
 
     @SerializedName("T")
     var rowCount: Int? = null
         private set
 
-    fun result() = ReportResult(galroRenTotalResponse?.galroRenItemResponseList.orEmpty(), galroRenTotalResponse?.total)
+    fun result() = ReportResult(promoMaterialsReportTotalResponse?.promoMaterialsReportItemResponseList.orEmpty(), promoMaterialsReportTotalResponse?.total)
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * With a default Gson, null filters are left out of the JSON. registrationSource goes out under
  * the key whence.
  */
-internal class GalroRenRequest(
+internal class PromoMaterialsReportRequest(
     @SerializedName("startPeriod") private val startPeriod: String,
     @SerializedName("endPeriod") private val endPeriod: String,
     @SerializedName("merchantId") private val merchantId: Int,

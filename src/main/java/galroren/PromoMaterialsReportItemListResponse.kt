@@ -2,9 +2,9 @@ package galroren
 
 import com.google.gson.annotations.SerializedName
 
-internal class GalroRenItemListResponse {
+internal class PromoMaterialsReportItemListResponse {
     @SerializedName("FR")
-    var galroRenItemResponseList: List<ReportItemResponse>? = null
+    var promoMaterialsReportItemResponseList: List<ReportItemResponse>? = null
         private set
 
     /**

@@ -14,7 +14,7 @@ import reportssettings.ReportsSettings;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class GalroRenViewModelFactory implements Factory<GalroRenViewModel> {
+public final class PromoMaterialsReportViewModelFactory implements Factory<PromoMaterialsReportViewModel> {
   private final Provider<Logger> loggerProvider;
 
   private final Provider<AuthRepository> authRepositoryProvider;
@@ -25,7 +25,7 @@ public final class GalroRenViewModelFactory implements Factory<GalroRenViewModel
 
   private final Provider<ListingRepository> listingRepositoryProvider;
 
-  public GalroRenViewModelFactory(Provider<Logger> loggerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<LinksApi> linksApiProvider, Provider<ReportsSettings> reportsSettingsProvider, Provider<ListingRepository> listingRepositoryProvider) {
+  public PromoMaterialsReportViewModelFactory(Provider<Logger> loggerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<LinksApi> linksApiProvider, Provider<ReportsSettings> reportsSettingsProvider, Provider<ListingRepository> listingRepositoryProvider) {
     this.loggerProvider = loggerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.linksApiProvider = linksApiProvider;
@@ -34,15 +34,15 @@ public final class GalroRenViewModelFactory implements Factory<GalroRenViewModel
   }
 
   @Override
-  public GalroRenViewModel get() {
+  public PromoMaterialsReportViewModel get() {
     return newInstance(loggerProvider.get(), authRepositoryProvider.get(), linksApiProvider.get(), reportsSettingsProvider.get(), listingRepositoryProvider.get());
   }
 
-  public static GalroRenViewModelFactory create(Provider<Logger> loggerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<LinksApi> linksApiProvider, Provider<ReportsSettings> reportsSettingsProvider, Provider<ListingRepository> listingRepositoryProvider) {
-    return new GalroRenViewModelFactory(loggerProvider, authRepositoryProvider, linksApiProvider, reportsSettingsProvider, listingRepositoryProvider);
+  public static PromoMaterialsReportViewModelFactory create(Provider<Logger> loggerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<LinksApi> linksApiProvider, Provider<ReportsSettings> reportsSettingsProvider, Provider<ListingRepository> listingRepositoryProvider) {
+    return new PromoMaterialsReportViewModelFactory(loggerProvider, authRepositoryProvider, linksApiProvider, reportsSettingsProvider, listingRepositoryProvider);
   }
 
-  public static GalroRenViewModel newInstance(Logger logger, AuthRepository authRepository, LinksApi linksApi, ReportsSettings reportsSettings, ListingRepository listingRepository) {
-    return new GalroRenViewModel(logger, authRepository, linksApi, reportsSettings, listingRepository);
+  public static PromoMaterialsReportViewModel newInstance(Logger logger, AuthRepository authRepository, LinksApi linksApi, ReportsSettings reportsSettings, ListingRepository listingRepository) {
+    return new PromoMaterialsReportViewModel(logger, authRepository, linksApi, reportsSettings, listingRepository);
   }
 }
