@@ -127,7 +127,7 @@ public final class LinksComponentFactory {
 
     private RepositoryComponent repositoryComponent;
 
-    private Provider<PartnerLinkRepository> provideZaltaToRepository$feature_links_releaseProvider;
+    private Provider<PartnerLinkRepository> providePartnerLinksRepository$feature_links_releaseProvider;
 
     private Provider<LinksStateFactory> linksStateProvider;
 
@@ -173,11 +173,11 @@ public final class LinksComponentFactory {
       // repositoryComponent is stored as the instance itself, not as a provider.
       // LinksStateProvider.create below needs it in place first.
       this.repositoryComponent = RepositoryComponent.create(provideLinkUseCase$feature_links_releaseProvider, provideLinksListUseCase$feature_links_releaseProvider, provideGetCurrencyListingsUseCase$feature_links_releaseProvider, provideLinksRouter$feature_links_releaseProvider, contextProvider);
-      this.provideZaltaToRepository$feature_links_releaseProvider = PartnerLinksRepositoryFactory.create((Provider) provideLinksApi$feature_links_releaseProvider);
+      this.providePartnerLinksRepository$feature_links_releaseProvider = PartnerLinksRepositoryFactory.create((Provider) provideLinksApi$feature_links_releaseProvider);
       this.linksStateProvider = LinksStateProvider.create(repositoryComponent);
       // MainViewModel is built only from the partner links repository and the Logger. It does not
       // take the router or the use cases.
-      this.mainViewModelProvider = LinksViewModelProvider.create(provideZaltaToRepository$feature_links_releaseProvider, contextProvider);
+      this.mainViewModelProvider = LinksViewModelProvider.create(providePartnerLinksRepository$feature_links_releaseProvider, contextProvider);
     }
 
     @Override

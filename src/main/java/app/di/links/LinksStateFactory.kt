@@ -2,9 +2,9 @@ package app.di.links
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.assisted.AssistedFactory
-import presentation.links.viewmodel.ZaltaToViewModel
+import presentation.links.viewmodel.PartnerLinksViewModel
 
 @AssistedFactory
 interface LinksStateFactory {
-    fun provideState(handle: SavedStateHandle): ZaltaToViewModel
+    fun provideState(handle: SavedStateHandle): PartnerLinksViewModel
 }

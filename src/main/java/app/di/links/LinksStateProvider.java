@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.DaggerGenerated;
 
-import presentation.links.viewmodel.ZaltaToViewModel;
+import presentation.links.viewmodel.PartnerLinksViewModel;
 import presentation.links.viewmodel.RepositoryComponent;
 
 /**
@@ -22,7 +22,7 @@ public final class LinksStateProvider implements LinksStateFactory {
   }
 
   @Override
-  public ZaltaToViewModel provideState(SavedStateHandle handle) {
+  public PartnerLinksViewModel provideState(SavedStateHandle handle) {
     return delegate.createViewModel(handle);
   }
 

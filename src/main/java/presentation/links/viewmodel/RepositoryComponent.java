@@ -9,7 +9,7 @@ import linkusecase.ShowPartnerLinksUseCase;
 import partner.dashboard.PartnerDashboardLoader;
 import partner.dashboard.usecase.GetCampaignsListingsByCurrencyIdUseCase;
 
-/** Builds ZaltaToViewModel around the SavedStateHandle each caller passes. */
+/** Builds PartnerLinksViewModel around the SavedStateHandle each caller passes. */
 @DaggerGenerated
 public final class RepositoryComponent {
   private final Provider<GetPartnerLinkUseCase> getPartnerLinkUseCaseProvider;
@@ -30,8 +30,8 @@ public final class RepositoryComponent {
     this.loggerProvider = loggerProvider;
   }
 
-  public ZaltaToViewModel createViewModel(SavedStateHandle savedStateHandle) {
-    return new ZaltaToViewModel(savedStateHandle, getPartnerLinkUseCaseProvider.get(), showPartnerLinksUseCaseProvider.get(), getCampaignsListingsByCurrencyIdUseCaseProvider.get(), partnerDashboardLoaderProvider.get(), loggerProvider.get());
+  public PartnerLinksViewModel createViewModel(SavedStateHandle savedStateHandle) {
+    return new PartnerLinksViewModel(savedStateHandle, getPartnerLinkUseCaseProvider.get(), showPartnerLinksUseCaseProvider.get(), getCampaignsListingsByCurrencyIdUseCaseProvider.get(), partnerDashboardLoaderProvider.get(), loggerProvider.get());
   }
 
   public static RepositoryComponent create(Provider<GetPartnerLinkUseCase> getPartnerLinkUseCaseProvider, Provider<ShowPartnerLinksUseCase> showPartnerLinksUseCaseProvider, Provider<GetCampaignsListingsByCurrencyIdUseCase> getCampaignsListingsByCurrencyIdUseCaseProvider, Provider<PartnerDashboardLoader> partnerDashboardLoaderProvider, Provider<Logger> loggerProvider) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import presentation.links.viewmodel.ZaltaToViewModel
+import presentation.links.viewmodel.PartnerLinksViewModel
 import uimodel.CurrencyUiModel
 import uimodel.GameUiModel
 import uimodel.PageUiModel
@@ -33,7 +33,7 @@ class LinksFragment : BaseFragment(R.layout.fragment_links) {
     @Inject
     lateinit var navigator: LinksStateFactory
 
-    override val viewModel: ZaltaToViewModel by viewModels { savedStateViewModelFactory(navigator::provideState) }
+    override val viewModel: PartnerLinksViewModel by viewModels { savedStateViewModelFactory(navigator::provideState) }
 
     override fun onAttach(context: Context) {
         context.dependency<LinksViewModel>().createComponent().inject(this)

@@ -28,10 +28,10 @@ import uimodel.CurrencyUiModel
 import uimodel.GameUiModel
 import uimodel.PageUiModel
 
-class ZaltaToViewModel @AssistedInject constructor(
+class PartnerLinksViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
     private val getPartnerLinkUseCase: GetPartnerLinkUseCase,
-    private val showZaltaToUseCase: ShowPartnerLinksUseCase,
+    private val showPartnerLinksUseCase: ShowPartnerLinksUseCase,
     private val getCampaignsListingsByCurrencyIdUseCase: GetCampaignsListingsByCurrencyIdUseCase,
     private val getListingsLinksScenario: PartnerDashboardLoader,
     logger: Logger,
@@ -157,8 +157,8 @@ class ZaltaToViewModel @AssistedInject constructor(
         isLoading.value = true
         launch {
             try {
-                fetchZaltaToOnce()
-                fetchZaltaTo()
+                fetchPartnerLinksOnce()
+                fetchPartnerLinks()
                 // Unlike initialFetch, this passes initialLoad = false and leaves sub-pages and
                 // positions as they are.
                 val listings = getListingsLinksScenario.loadDashboard(
@@ -186,8 +186,8 @@ class ZaltaToViewModel @AssistedInject constructor(
         launch {
             try {
                 isLoading.value = true
-                fetchZaltaToOnce()
-                fetchZaltaTo()
+                fetchPartnerLinksOnce()
+                fetchPartnerLinks()
                 val listings = getListingsLinksScenario.loadDashboard(
                     initialLoad = true,
                     selectedCurrencyPosition = spinnerPosition.value.currencyPosition,
@@ -270,12 +270,12 @@ class ZaltaToViewModel @AssistedInject constructor(
         pages.value = listings.pages.map { PageUiMapper.map(it) }
     }
 
-    private suspend fun fetchZaltaToOnce(): List<PartnerLinkItem> {
-        return showZaltaToUseCase(false).links
+    private suspend fun fetchPartnerLinksOnce(): List<PartnerLinkItem> {
+        return showPartnerLinksUseCase(false).links
     }
 
-    private suspend fun fetchZaltaTo(): List<PartnerLinkItem> {
-        return showZaltaToUseCase(true).links
+    private suspend fun fetchPartnerLinks(): List<PartnerLinkItem> {
+        return showPartnerLinksUseCase(true).links
     }
 
     companion object {
