@@ -1,7 +1,7 @@
 package eventflows
 
-import events.DateRangeFlows
+import events.EventFlows
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** A flow of one-off events that carry nothing. */
-fun UnitEventFlow(): MutableSharedFlow<Unit> = DateRangeFlows.create()
+fun UnitEventFlow(): MutableSharedFlow<Unit> = EventFlows.create()

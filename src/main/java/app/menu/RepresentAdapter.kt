@@ -10,7 +10,7 @@ import androidx.appcompat.R
 /**
  * context must be non-null, or the !! throws during construction.
  */
-class RepresentAdapter1<T>(context: Context?, items: List<T>, layout_id: Int = R.layout.support_simple_spinner_dropdown_item, private val represent: (T?) -> String) : ArrayAdapter<T>(context!!, layout_id, items) {
+class RepresentAdapter<T>(context: Context?, items: List<T>, layout_id: Int = R.layout.support_simple_spinner_dropdown_item, private val represent: (T?) -> String) : ArrayAdapter<T>(context!!, layout_id, items) {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Drop-down rows reuse getView, so they show the same represent text.
         return getView(position, convertView, parent)

@@ -3,7 +3,7 @@ package app.cytazo.viewmodel
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import analytics.AppsFlyerLogger
-import events.DateRangeFlows
+import events.EventFlows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ class QuickPassViewModel @Inject constructor(
 
     private val isLoading = MutableStateFlow(false)
     private val state = MutableStateFlow<ViewState>(ViewState.Initial)
-    private val events = DateRangeFlows.create<Event>()
+    private val events = EventFlows.create<Event>()
 
     val isLoadingFlow: Flow<Boolean>
         get() = isLoading

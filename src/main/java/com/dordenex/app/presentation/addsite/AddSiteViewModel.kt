@@ -8,7 +8,7 @@ import auth.AuthRepository
 import com.dordenex.application_melbetaffiliates.R
 import com.dordenex.core.common.Logger
 import com.dordenex.core.common.viewmodel.BaseViewModel
-import events.DateRangeFlows
+import events.EventFlows
 import extensions.runWithLoading
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class AddSiteViewModel @Inject constructor(
     private val languageOptions = MutableStateFlow(emptyList<Currency>())
     private val categoryState = MutableStateFlow(getDefaultSiteCategoryUseCase.execute())
     private val languageState = MutableStateFlow(getDefaultLanguageUseCase.execute())
-    private val refusals = DateRangeFlows.create<Int>()
+    private val refusals = EventFlows.create<Int>()
 
     val loading: StateFlow<Boolean> get() = loadingState
     val sites: StateFlow<List<SiteItem>> get() = siteList

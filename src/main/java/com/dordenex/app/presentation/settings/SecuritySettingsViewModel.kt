@@ -9,7 +9,7 @@ import com.dordenex.core.common.Logger
 import com.dordenex.core.common.exeption.BadRequestException
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import launching.launchCatching
-import events.DateRangeFlows.create as eventSharedFlow
+import events.EventFlows.create as eventSharedFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import com.dordenex.core.common.exeption.ServerException
 import com.dordenex.core.common.viewmodel.BaseViewModel
 import cytazo.ChangePasswordUseCase
 import cytazo.QuickPassDisableUseCase
-import events.DateRangeFlows
+import events.EventFlows
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import launching.launchCatching
@@ -29,7 +29,7 @@ class ChangePasswordViewModel(
     private val _errors = MutableStateFlow(FieldErrors())
     val errors: StateFlow<FieldErrors> = _errors
 
-    val changed = DateRangeFlows.create<Unit>()
+    val changed = EventFlows.create<Unit>()
 
     fun changePassword(oldPassword: String, newPassword: String, repeat: String) {
         val empty = resourceProvider.getString(R.string.field_must_not_be_empty)

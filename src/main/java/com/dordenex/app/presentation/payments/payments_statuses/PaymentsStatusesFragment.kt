@@ -22,7 +22,7 @@ class PaymentsStatusesFragment : PaymentsPage() {
         view.findViewById<View>(R.id.columns).apply {
             isVisible = true
             setOnClickListener {
-                getHostActivity().showTableSettings(PaymentsStatusesFragment2().apply { settingsListeners += { show() } })
+                getHostActivity().showTableSettings(PaymentsStatusesColumnsFragment().apply { settingsListeners += { show() } })
             }
         }
         collectWhileStarted(viewModel.observeTransactions()) {

@@ -49,7 +49,7 @@ class FullReportFragment : BaseFragment(R.layout.fragment_full_report) {
 
     override fun onViewInit(savedInstanceState: Bundle?) {
         addTitleBar(R.string.full_report, R.drawable.ic_area_chart) {
-            getHostActivity().showTableSettings(FullReportFragment2().apply { settingsListeners += { render() } })
+            getHostActivity().showTableSettings(FullReportColumnsFragment().apply { settingsListeners += { render() } })
         }
         val model = viewModel
         val view = requireView()

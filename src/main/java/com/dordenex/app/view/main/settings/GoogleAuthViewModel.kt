@@ -8,7 +8,7 @@ import app.settings.SecretKeyUseCase
 import app.settings.SetFeatureEnabledUseCase
 import app.settings.SyncSettingsUseCase
 import app.settings.VerifyCodeUseCase
-import events.DateRangeFlows
+import events.EventFlows
 import launching.launchCatching as launch
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +34,7 @@ class GoogleAuthViewModel @Inject constructor(
     private val _events = MutableSharedFlow<GoogleAuthEvent>()
     val events: SharedFlow<GoogleAuthEvent> = _events
 
-    private val _toastMessages = DateRangeFlows.create<String>()
+    private val _toastMessages = EventFlows.create<String>()
     val toastMessages: SharedFlow<String> = _toastMessages
 
     /**

@@ -5,7 +5,7 @@ import table.settings.BaseTableSettingsFragment
 import table.settings.SharedPreferencesStorage
 import table.settings.TableSettingsState
 
-class FullReportFragment2 : BaseTableSettingsFragment() {
+class FullReportColumnsFragment : BaseTableSettingsFragment() {
 
     /**
      * The storage name is the simple name of CommonReportColumn, and stored values are parsed back
@@ -19,9 +19,5 @@ class FullReportFragment2 : BaseTableSettingsFragment() {
                 CommonReportColumn::class.java.simpleName
             )
         )
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 }

@@ -5,7 +5,7 @@ import table.settings.BaseTableSettingsFragment
 import table.settings.SharedPreferencesStorage
 import table.settings.TableSettingsState
 
-class PaymentsStatusesFragment2 : BaseTableSettingsFragment() {
+class PaymentsStatusesColumnsFragment : BaseTableSettingsFragment() {
 
     /**
      * Column settings are stored under PaymentsStatusesColumn's simple name and read back through

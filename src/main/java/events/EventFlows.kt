@@ -4,8 +4,8 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Flows of a view model's one-off events: tryEmit hands each to the collectors there are. */
-object DateRangeFlows {
+object EventFlows {
     fun <T> create(): MutableSharedFlow<T> = MutableSharedFlow(extraBufferCapacity = 1)
 }
 
-fun createDateRangeFlow() = DateRangeFlows.create<Pair<Date, Date>>()
+fun createDateRangeFlow() = EventFlows.create<Pair<Date, Date>>()
